@@ -1,0 +1,6 @@
+package com.galbevio.kbdao
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+interface ApplicationContextExtend

@@ -1,0 +1,36 @@
+package com.galbevio.kbdao.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Description: 知识点附件信息
+ */
+
+public class KnowledgeWare {
+
+    @SerializedName("wareName")
+    public String wareName;
+    @SerializedName("courseId")
+    public String courseId;
+    @SerializedName("wareSize")
+    public String wareSize;
+    @SerializedName("url")
+    public String url;
+    @SerializedName("downLoadState")
+    public DownLoadState downLoadState;
+
+    /**
+     * A non-static inner class needs an enclosing KnowledgeWare instance to be built with new.
+     */
+    public class DownLoadState {
+        /**
+         * progress : -1
+         */
+        @SerializedName("progress")
+        public int progress = -1;
+        @SerializedName("filePath")
+        public String filePath;
+        @SerializedName("downLoadState")
+        public int downLoadState;
+    }
+}

@@ -1,0 +1,164 @@
+package com.galbevio.kbdao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galbevio.kbdao.R;
+import com.lib.ui.view.CanotSlidingViewpager;
+
+/**
+ * Binding for activity_fastmemory_cards2, rooted at a RelativeLayout. bind() fills all nine view
+ * fields and none is ever null. A layout missing any of them fails when bind() runs, not when the
+ * field is first used.
+ */
+public final class ActivityFastmemoryCards2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clAppbar;
+
+  @NonNull
+  public final ConstraintLayout clBottom;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvCardsCount;
+
+  @NonNull
+  public final TextView tvIsPre;
+
+  @NonNull
+  public final TextView tvShowAnswer;
+
+  @NonNull
+  public final TextView tvSure;
+
+  @NonNull
+  public final TextView tvVague;
+
+  @NonNull
+  public final CanotSlidingViewpager vpTestpapers;
+
+  private ActivityFastmemoryCards2Binding(@NonNull RelativeLayout rootView,
+      @NonNull ConstraintLayout clAppbar, @NonNull ConstraintLayout clBottom,
+      @NonNull ImageView ivBack, @NonNull TextView tvCardsCount, @NonNull TextView tvIsPre,
+      @NonNull TextView tvShowAnswer, @NonNull TextView tvSure, @NonNull TextView tvVague,
+      @NonNull CanotSlidingViewpager vpTestpapers) {
+    this.rootView = rootView;
+    this.clAppbar = clAppbar;
+    this.clBottom = clBottom;
+    this.ivBack = ivBack;
+    this.tvCardsCount = tvCardsCount;
+    this.tvIsPre = tvIsPre;
+    this.tvShowAnswer = tvShowAnswer;
+    this.tvSure = tvSure;
+    this.tvVague = tvVague;
+    this.vpTestpapers = vpTestpapers;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFastmemoryCards2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFastmemoryCards2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Here parent only supplies layout params. The manual addView keeps the returned view equal to
+    // the layout root. Calling this with attachToParent true and a null parent throws on addView.
+    View root = inflater.inflate(R.layout.activity_fastmemory_cards2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFastmemoryCards2Binding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order and stop at the first miss. When the block exits, id still holds
+    // the ID that missed.
+    missingId: {
+      id = R.id.cl_appbar;
+      ConstraintLayout clAppbar = ViewBindings.findChildViewById(rootView, id);
+      if (clAppbar == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_bottom;
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
+      if (clBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cards_count;
+      TextView tvCardsCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_is_pre;
+      TextView tvIsPre = ViewBindings.findChildViewById(rootView, id);
+      if (tvIsPre == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_show_answer;
+      TextView tvShowAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (tvShowAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sure;
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+      if (tvSure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vague;
+      TextView tvVague = ViewBindings.findChildViewById(rootView, id);
+      if (tvVague == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_testpapers;
+      CanotSlidingViewpager vpTestpapers = ViewBindings.findChildViewById(rootView, id);
+      if (vpTestpapers == null) {
+        break missingId;
+      }
+
+      // rootView must be the RelativeLayout at the root of this layout, or the cast throws.
+      return new ActivityFastmemoryCards2Binding((RelativeLayout) rootView, clAppbar, clBottom,
+          ivBack, tvCardsCount, tvIsPre, tvShowAnswer, tvSure, tvVague, vpTestpapers);
+    }
+    // The exception names the resource, such as "com.galbevio.kbdao:id/tv_show_answer", rather
+    // than a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

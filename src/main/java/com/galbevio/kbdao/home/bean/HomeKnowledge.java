@@ -1,0 +1,420 @@
+package com.galbevio.kbdao.home.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Mixes primitives, which stay 0/false when a key is missing, with boxed types, which stay null.
+ * Serializable so it can be passed in extras.
+ */
+public class HomeKnowledge implements Serializable, Cloneable {
+    /**
+     * courseId and chapterId are Strings here but ints in HomeChapter, so comparing ids across the
+     * two needs a conversion.
+     */
+    @SerializedName("courseId")
+    private String courseId;
+
+    @SerializedName("chapterId")
+    private String chapterId;
+
+    @SerializedName("knowledgeId")
+    private String knowledgeId;
+
+    @SerializedName("filterScore")
+    private int filterScore;
+
+    @SerializedName("knowledgeName")
+    private String knowledgeName;
+
+    @SerializedName("chapterName")
+    private String chapterName;
+
+    /**
+     * The boxed numeric fields are null when absent. Unboxing one into an int throws
+     * NullPointerException.
+     */
+    @SerializedName("videoDuration")
+    private Integer videoDuration;
+
+    @SerializedName("knowledgeScore")
+    private Double knowledgeScore;
+
+    @SerializedName("typeId")
+    private int typeId;
+
+    @SerializedName("tagId")
+    private int tagId;
+
+    @SerializedName("tagName")
+    private String tagName;
+
+    @SerializedName("questionCount")
+    private Integer questionCount;
+
+    @SerializedName("examCount")
+    private Integer examCount;
+
+    @SerializedName("doneExamCount")
+    private Integer doneExamCount;
+
+    /**
+     * Separate from estimateExamTime below; the two come from different JSON keys. HomeChapter
+     * maps "estimateExamTime" into its own estimateExamTimeCount field.
+     */
+    @SerializedName("estimateExamTimeCount")
+    private Integer estimateExamTimeCount;
+
+    @SerializedName("sort")
+    private int sort;
+
+    @SerializedName("relationKnowledgeId")
+    private String relationKnowledgeId;
+
+    /**
+     * Typed as Object, so Gson yields Double for numbers, String, Boolean, or a map for objects.
+     * Test with instanceof rather than comparing to int literals.
+     */
+    @SerializedName("isFree")
+    private Object isFree;
+
+    @SerializedName("resourceId")
+    private Object resourceId;
+
+    @SerializedName("currentSeqNo")
+    private int currentSeqNo;
+
+    /**
+     * Annotated, so these flags are read from the JSON and written back when the bean is
+     * serialized.
+     */
+    @SerializedName("isCheck")
+    private boolean isCheck;
+
+    @SerializedName("isTitleCheck")
+    private boolean isTitleCheck;
+
+    public boolean isShowTitle() {
+        return isShowTitle;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        isShowTitle = showTitle;
+    }
+
+    public Integer getDoneExamCount() {
+        return doneExamCount;
+    }
+
+    public void setDoneExamCount(Integer doneExamCount) {
+        this.doneExamCount = doneExamCount;
+    }
+
+    /**
+     * Getter is getIsTitleCheck but the setter is setTitleCheck. Tools that pair accessors by name
+     * will not match them.
+     */
+    public boolean getIsTitleCheck() {
+        return isTitleCheck;
+    }
+
+    public void setTitleCheck(boolean titleCheck) {
+        isTitleCheck = titleCheck;
+    }
+
+    /**
+     * Declared after its accessors; field order has no effect on Gson.
+     */
+    @SerializedName("isShowTitle")
+    private boolean isShowTitle;
+
+    @SerializedName("planId")
+    private String planId;
+
+    /**
+     * The key keeps this exact spelling. Change the annotation only together with the server.
+     */
+    @SerializedName("userFullScorFlag")
+    private int userFullScorFlag;
+
+    @SerializedName("learning")
+    private boolean learning;
+
+    @SerializedName("doneCorrectExamCount")
+    private int doneCorrectExamCount;
+
+    @SerializedName("doneQuestionCount")
+    private Integer doneQuestionCount;
+
+    @SerializedName("doneChapterExamCount")
+    private Integer doneChapterExamCount;
+
+    @SerializedName("learnedVideoDuration")
+    private Integer learnedVideoDuration;
+
+    @SerializedName("estimateExamTime")
+    private Integer estimateExamTime;
+
+    public Integer getEstimateExamTime() {
+        return estimateExamTime;
+    }
+
+    public void setEstimateExamTime(Integer estimateExamTime) {
+        this.estimateExamTime = estimateExamTime;
+    }
+
+    public Integer getLearnedVideoDuration() {
+        return learnedVideoDuration;
+    }
+
+    public void setLearnedVideoDuration(Integer learnedVideoDuration) {
+        this.learnedVideoDuration = learnedVideoDuration;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public String getChapterId() {
+        return chapterId;
+    }
+
+    public void setChapterId(String chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    public String getKnowledgeId() {
+        return knowledgeId;
+    }
+
+    public void setKnowledgeId(String knowledgeId) {
+        this.knowledgeId = knowledgeId;
+    }
+
+    public int getFilterScore() {
+        return filterScore;
+    }
+
+    public void setFilterScore(int filterScore) {
+        this.filterScore = filterScore;
+    }
+
+    public String getKnowledgeName() {
+        return knowledgeName;
+    }
+
+    public void setKnowledgeName(String knowledgeName) {
+        this.knowledgeName = knowledgeName;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+
+    public Integer getVideoDuration() {
+        return videoDuration;
+    }
+
+    public void setVideoDuration(Integer videoDuration) {
+        this.videoDuration = videoDuration;
+    }
+
+    public Double getKnowledgeScore() {
+        return knowledgeScore;
+    }
+
+    public void setKnowledgeScore(Double knowledgeScore) {
+        this.knowledgeScore = knowledgeScore;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public int getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(int tagId) {
+        this.tagId = tagId;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public Integer getQuestionCount() {
+        return questionCount;
+    }
+
+    public void setQuestionCount(Integer questionCount) {
+        this.questionCount = questionCount;
+    }
+
+    public Integer getExamCount() {
+        return examCount;
+    }
+
+    public void setExamCount(Integer examCount) {
+        this.examCount = examCount;
+    }
+
+    public Integer getEstimateExamTimeCount() {
+        return estimateExamTimeCount;
+    }
+
+    public void setEstimateExamTimeCount(Integer estimateExamTimeCount) {
+        this.estimateExamTimeCount = estimateExamTimeCount;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public String getRelationKnowledgeId() {
+        return relationKnowledgeId;
+    }
+
+    public void setRelationKnowledgeId(String relationKnowledgeId) {
+        this.relationKnowledgeId = relationKnowledgeId;
+    }
+
+    public Object getIsFree() {
+        return isFree;
+    }
+
+    public void setIsFree(Object isFree) {
+        this.isFree = isFree;
+    }
+
+    public Object getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(Object resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public int getCurrentSeqNo() {
+        return currentSeqNo;
+    }
+
+    public void setCurrentSeqNo(int currentSeqNo) {
+        this.currentSeqNo = currentSeqNo;
+    }
+
+    public boolean getIsCheck() {
+        return isCheck;
+    }
+
+    public void setIsCheck(boolean check) {
+        isCheck = check;
+    }
+
+    public String getPlanId() {
+        return planId;
+    }
+
+    public void setPlanId(String planId) {
+        this.planId = planId;
+    }
+
+    public int getUserFullScorFlag() {
+        return userFullScorFlag;
+    }
+
+    public void setUserFullScorFlag(int userFullScorFlag) {
+        this.userFullScorFlag = userFullScorFlag;
+    }
+
+    public boolean getLearning() {
+        return learning;
+    }
+
+    public void setLearning(boolean learning) {
+        this.learning = learning;
+    }
+
+    public Integer getDoneQuestionCount() {
+        return doneQuestionCount;
+    }
+
+    public void setDoneQuestionCount(Integer doneQuestionCount) {
+        this.doneQuestionCount = doneQuestionCount;
+    }
+
+    public Integer getDoneChapterExamCount() {
+        return doneChapterExamCount;
+    }
+
+    public void setDoneChapterExamCount(Integer doneChapterExamCount) {
+        this.doneChapterExamCount = doneChapterExamCount;
+    }
+
+    public int getDoneCorrectExamCount() {
+        return doneCorrectExamCount;
+    }
+
+    public void setDoneCorrectExamCount(int doneCorrectExamCount) {
+        this.doneCorrectExamCount = doneCorrectExamCount;
+    }
+
+    @Override
+    public String toString() {
+        // Log output is prefixed "MyPlanBean", so search logs for that name.
+        return "MyPlanBean{" +
+                "courseId='" + courseId + '\'' +
+                ", chapterId='" + chapterId + '\'' +
+                ", knowledgeId='" + knowledgeId + '\'' +
+                ", filterScore=" + filterScore +
+                ", knowledgeName='" + knowledgeName + '\'' +
+                ", chapterName='" + chapterName + '\'' +
+                ", videoDuration=" + videoDuration +
+                ", knowledgeScore=" + knowledgeScore +
+                ", typeId=" + typeId +
+                ", tagId=" + tagId +
+                ", tagName='" + tagName + '\'' +
+                ", questionCount=" + questionCount +
+                ", examCount=" + examCount +
+                ", doneExamCount=" + doneExamCount +
+                ", estimateExamTimeCount=" + estimateExamTimeCount +
+                ", sort=" + sort +
+                ", relationKnowledgeId='" + relationKnowledgeId + '\'' +
+                ", isFree=" + isFree +
+                ", resourceId=" + resourceId +
+                ", currentSeqNo=" + currentSeqNo +
+                ", isCheck=" + isCheck +
+                ", isTitleCheck=" + isTitleCheck +
+                ", planId='" + planId + '\'' +
+                ", userFullScorFlag=" + userFullScorFlag +
+                ", learning=" + learning +
+                ", isShowTitle=" + isShowTitle +
+                ", doneCorrectExamCount=" + doneCorrectExamCount +
+                ", doneQuestionCount=" + doneQuestionCount +
+                ", doneChapterExamCount=" + doneChapterExamCount +
+                ", learnedVideoDuration=" + learnedVideoDuration +
+                ", estimateExamTime=" + estimateExamTime +
+                '}';
+    }
+}

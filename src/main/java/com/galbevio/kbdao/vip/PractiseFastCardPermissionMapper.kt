@@ -1,0 +1,13 @@
+package com.galbevio.kbdao.vip
+
+import com.galbevio.kbdao.data.model.Permission
+import com.galbevio.kbdao.vip.VIPManager.ResType.FREE
+import com.galbevio.kbdao.vip.VIPManager.ResTypeAndPermissionType
+
+internal object PractiseFastCardPermissionMapper: Function1<Permission, ResTypeAndPermissionType> {
+    override fun invoke(t: Permission): ResTypeAndPermissionType {
+        // Ignores the permission, so every fast card maps to FREE with 0.
+        return ResTypeAndPermissionType(FREE, 0)
+    }
+
+}

@@ -12,7 +12,7 @@ class TrialUserModule {
      * The emitted value is mapped to Unit and dropped; nothing is reported back to the caller.
      */
     fun enterTrialUser() {
-        val trialUserMobile = Module.ins.dataAPI.kbdPayMethod.trialUserMobile
+        val trialUserMobile = Module.getIns().dataAPI.kbdPayMethod.trialUserMobile
         trialUserMobile.map { }
             .subscribe()
     }

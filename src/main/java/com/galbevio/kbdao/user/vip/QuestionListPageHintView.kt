@@ -61,7 +61,7 @@ class QuestionListPageHintView : ConstraintLayout {
         configView(questionListType, null)
     }
     fun configView(questionListType: Int, okBack: Callback?) {
-        Module.ins.provideVIPManager().getPermissionsQuestionListPageHint(questionListType)
+        Module.getIns().provideVIPManager().getPermissionsQuestionListPageHint(questionListType)
             .map { resTypeAndPermissionType: VIPManager.ResTypeAndPermissionType ->
                 val visibility = this@QuestionListPageHintView.visibility
                 this@QuestionListPageHintView.visibility =

@@ -1,0 +1,31 @@
+/*
+ * The stand-in server's endpoints, by the paths the app's SAPI_KBD / SAPI_KBDPay name.
+ */
+package kbdao.server;
+
+import static kbdao.server.StubServer.Answer.ok;
+
+class Routes {
+
+    static void register(StubServer s) {
+        Store store = s.store;
+        // the start
+        s.on("GET", "kbdao-system/api/v1/system/app/info", false, req -> ok(appInfo(store, req)));
+        s.on("GET", "kbdao-system/api/v1/system/app/version/list", false, req -> ok(store.seed("platforms")));
+        s.on("GET", "kbdao-ums/api/v1/members/info/me", true, req -> ok(req.member.info()));
+        s.on("GET", "guide/{n}.png", false, req -> StubServer.Answer.bytes(
+                Png.solid(360, 640, Integer.parseInt(req.groups.get(0))), "image/png"));
+    }
+
+    /** The app info, with the guide images served by this server. */
+    private static Object appInfo(Store store, StubServer.Req req) {
+        com.google.gson.JsonObject info = store.seed("appInfo").getAsJsonObject().deepCopy();
+        int guides = info.has("guidePages") ? info.remove("guidePages").getAsInt() : 0;
+        StringBuilder images = new StringBuilder();
+        for (int i = 0; i < guides; i++) {
+            images.append(i == 0 ? "" : ",").append("https://www.exam-app.example/guide/").append(i).append(".png");
+        }
+        info.addProperty("userGuideImages", images.toString());
+        return info;
+    }
+}

@@ -1,13 +1,15 @@
 // Stand-in for skin.support.SkinCompatManager (skin-support), which no registry reached here
 // serves. The app uses it for its night mode only: loadSkin("night", built-in) and
-// restoreDefaultTheme. The loaded skin decides which resources SkinCompatResources hands out.
+// restoreDefaultTheme. The loaded skin decides which resources SkinCompatResources hands out;
+// observers registered through SkinObservable hear each change.
 package skin.support;
 
 import android.app.Application;
 
 import skin.support.content.res.SkinCompatResources;
+import skin.support.observe.SkinObservable;
 
-public class SkinCompatManager {
+public class SkinCompatManager extends SkinObservable {
 
     /** The loader for skins built into the app: resource "x" is replaced by "x_<skin name>". */
     public static final int SKIN_LOADER_STRATEGY_BUILD_IN = 1;
@@ -41,11 +43,13 @@ public class SkinCompatManager {
     public void loadSkin(String skinName, int strategy) {
         if (strategy == SKIN_LOADER_STRATEGY_BUILD_IN) {
             SkinCompatResources.getInstance().setSkinName(skinName);
+            notifyUpdateSkin();
         }
     }
 
     /** Drops the loaded skin, so every resource resolves to itself again. */
     public void restoreDefaultTheme() {
         SkinCompatResources.getInstance().setSkinName(null);
+        notifyUpdateSkin();
     }
 }

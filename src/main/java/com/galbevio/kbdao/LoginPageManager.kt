@@ -5,7 +5,7 @@ import android.os.Looper
 import com.elvishew.xlog.XLog
 import com.galbevio.kbdao.base.utils.UserManager
 import com.galbevio.kbdao.home.activity.LoginFastController
-import com.galbevio.kbdao.home.activity.setActionType
+import com.galbevio.kbdao.home.activity.actionType
 import com.lib.ui.ToastManage
 
 object LoginPageManager {
@@ -26,7 +26,7 @@ object LoginPageManager {
             // 跳转到一键登录页面
             Handler(Looper.getMainLooper()).postDelayed({
                 if (Module.getIns().currentActivity!=null){
-                    setActionType(1)
+                    actionType = 1
                     LoginFastController(
                         Module.getIns().app,
                         null,

@@ -1,3 +1,5 @@
+@file:JvmName("SpanStringHelperKt")
+
 package com.galbevio.kbdao
 
 import android.content.Context

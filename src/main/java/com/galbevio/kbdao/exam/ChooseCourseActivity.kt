@@ -203,15 +203,15 @@ class ChooseCourseActivity : BaseActivity() {
                 val textView = views
                 if (textView.tag == null || textView.tag !is Course) continue
                 val item = textView.tag as Course
-                textView.setTitle(item.courseName)
+                textView.title = item.courseName
                 // statusId 0 is checked first, so an unavailable course shows CANNOT_CHOSE even
                 // when it matches currentCourseID.
                 if (item.statusId == 0) {
-                    textView.setType(VGChooseItemStudyCourse.Type.CANNOT_CHOSE)
+                    textView.type = VGChooseItemStudyCourse.Type.CANNOT_CHOSE
                 } else if (item.courseId != null && item.courseId == currentCourseID) {
-                    textView.setType(VGChooseItemStudyCourse.Type.CHOSE)
+                    textView.type = VGChooseItemStudyCourse.Type.CHOSE
                 } else {
-                    textView.setType(VGChooseItemStudyCourse.Type.CHOOSING)
+                    textView.type = VGChooseItemStudyCourse.Type.CHOOSING
                 }
                 views.setOnClickListener {
                     if (item.statusId == 0) {

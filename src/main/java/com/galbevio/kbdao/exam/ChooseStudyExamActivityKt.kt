@@ -1,3 +1,5 @@
+@file:JvmName("ChooseStudyExamActivityKt")
+
 package com.galbevio.kbdao.exam
 
 import com.galbevio.kbdao.data.model.Course

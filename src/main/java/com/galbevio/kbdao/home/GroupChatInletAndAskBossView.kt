@@ -184,22 +184,22 @@ class GroupChatInletAndAskBossView : FrameLayout {
                 // activity must be set before the close button is tapped; a null value fails the
                 // cast to Context.
                 val hint8Dialog = Hint8Dialog(this@GroupChatInletAndAskBossView.activity as Context,
-                    isCancelable = true,
-                    cancelListener = null)
+                    true,
+                    null)
                 // Confirming saves the closed flag before dismissing both dialogs, then applyMode
                 // re-applies this view's visibility.
-                hint8Dialog.setDialog(context = "关闭弹窗后，首页不再展示加群信息，请确认是否已经截图加群哦~",
-                    confirmText = "已截图，关闭",
-                    confirmTextColor = R.color.font2,
-                    confirmClickListener = {
+                hint8Dialog.setDialog("关闭弹窗后，首页不再展示加群信息，请确认是否已经截图加群哦~",
+                    "已截图，关闭",
+                    R.color.font2,
+                    {
                         context.saveIsCloseGroupChatQRCode(true)
                         hint8Dialog.dismiss()
                         this@GroupChatQRCodeDialog.dismiss()
                         applyMode()
                     },
-                    cancelConfirmText = "去截图",
-                    cancelConfirmTextColor = R.color.main_color,
-                    cancelConfirmClickListener = {
+                    "去截图",
+                    R.color.main_color,
+                    {
                         hint8Dialog.dismiss()
                     })
                 hint8Dialog.show()

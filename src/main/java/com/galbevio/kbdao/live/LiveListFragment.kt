@@ -17,6 +17,7 @@ import com.galbevio.kbdao.MyObserver
 import com.galbevio.kbdao.R
 import com.galbevio.kbdao.UnDealException
 import com.galbevio.kbdao.base.utils.UserManager
+import com.galbevio.kbdao.data.net.ServerSetting
 import com.galbevio.kbdao.data.net.http.bjy.ResponseBean
 import com.galbevio.kbdao.data.net.http.sapi.RequestBean
 import com.galbevio.kbdao.databinding.FragmentLiveListBinding
@@ -178,7 +179,7 @@ class LiveListFragment : Fragment() {
                             super.success(t)
                             val builder =
                                 "http://e37373633.at.baijiayun.com/web/playback/index?classid=" + live.playBackAddress + "&token=" + t.token
-                            val myEventUri = Uri.parse(builder)
+                            val myEventUri = Uri.parse(ServerSetting.url(builder))
                             // Opens the playback page in whatever app handles the URL, not inside
                             // this screen.
                             val intent = Intent(Intent.ACTION_VIEW, myEventUri)

@@ -31,6 +31,7 @@ import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.UnDealException;
 import com.galbevio.kbdao.data.model.Course;
 import com.galbevio.kbdao.data.model.User;
+import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.data.net.http.Http_KBD;
 import com.galbevio.kbdao.databinding.FragmentLiveRootBinding;
 import com.galbevio.kbdao.databinding.PageStateEmptyBinding;
@@ -461,7 +462,7 @@ public class LiveRootFragment extends BaseFragment implements ExamManager.ExamCh
                 md5Builder.append("&user_role=0&partner_key=YOUR_PARTNER_KEY");
                 String sign = md5(md5Builder.toString());
                 XLog.e(sign);
-                Uri uri = Uri.parse("https://your-partner-id.at.baijiayun.com/web/room/enter?room_id=" + live.liveAddress + "&user_number=" + t.memberId + "&user_name=" + userName + "&user_role=0&user_avatar=" + avatar + "&sign=" + sign);
+                Uri uri = Uri.parse(ServerSetting.url("https://your-partner-id.at.baijiayun.com/web/room/enter?room_id=" + live.liveAddress + "&user_number=" + t.memberId + "&user_name=" + userName + "&user_role=0&user_avatar=" + avatar + "&sign=" + sign));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }

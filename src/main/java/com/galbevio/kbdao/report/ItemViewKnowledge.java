@@ -16,7 +16,7 @@ import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.data.model.Knowledge;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.lib.ui.HintOneDialog;
-import com.lib.util.AnimationUtils;
+import com.lib.videoplayer.kbd.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -101,7 +101,7 @@ class VIPManager {
          * This maps resType and holding state to the badge shown. With the default flags, VIP is
          * marked both when held and not held, TRIAL only when held, and AD only when not held.
          */
-        fun getMarkType(): MarkType {
+        val markType: MarkType get() {
             when (resType) {
                 ResType.VIP -> {
                     when (mPermissionType) {
@@ -477,10 +477,10 @@ class VIPManager {
      * 考前密卷 -> 直播讲座
      */
     fun getPermissionsLive(courseID2: Int): Single<ResTypeAndPermissionType> {
-        // This reads the permission of the exam whose courseID equals courseID2 in the full exam
-        // list, not the current course. If no exam matches, first throws and the Single errors.
+        // This reads the KN010 permission of the course whose courseId2 equals courseID2 in the
+        // full exam list, not the current course. Without one the permission is not held.
         return Module.getIns().provideExamManager().getAllExam(false, 5)
-            .map { exams -> exams.first { it.courseID == courseID2 }.permission }
+            .map { exams -> VIPManagerPermissionsLive(courseID2)(exams) }
             .map { permission -> ResTypeAndPermissionType(ResType.VIP, permission.isHave) }
     }
 
@@ -489,10 +489,9 @@ class VIPManager {
      * 资料区 -> 资料
      */
     fun getPermissionMaterial(courseID2: Int): Single<ResTypeAndPermissionType> {
-        // This uses the same lookup as getPermissionsLive, so both return the same result for the
-        // same courseID2.
+        // The same lookup as getPermissionsLive, for the KN011 permission.
         return Module.getIns().provideExamManager().getAllExam(false, 5)
-            .map { exams -> exams.first { it.courseID == courseID2 }.permission }
+            .map { exams -> VIPManagerGetPermissionMaterial1(courseID2)(exams) }
             .map { permission -> ResTypeAndPermissionType(ResType.VIP, permission.isHave) }
     }
 

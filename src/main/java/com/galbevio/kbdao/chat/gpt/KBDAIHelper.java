@@ -12,6 +12,7 @@ import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.base.utils.UserManager;
 import com.galbevio.kbdao.chat.gpt.bean.AIChatMessage;
 import com.galbevio.kbdao.data.net.http.Http_AI;
+import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.data.net.websocket.AIResult;
 import com.galbevio.kbdao.vm.pagebase.PageDataHelper3;
 import com.kongqw.network.monitor.NetworkMonitorManager;
@@ -130,7 +131,7 @@ public class KBDAIHelper extends WebSocketListener implements AIEvent_User {
             mWebSocket.cancel();
         }
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerSetting.url(url))
                 .build();
         mWebSocket = mOkHttpClient.newWebSocket(request, this);
     }

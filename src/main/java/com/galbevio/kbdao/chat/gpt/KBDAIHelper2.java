@@ -11,6 +11,7 @@ import com.galbevio.kbdao.base.utils.UserManager;
 import com.galbevio.kbdao.chat.gpt.bean.AIChatMessage;
 import com.galbevio.kbdao.chat.gpt.bean.AIReply;
 import com.galbevio.kbdao.data.net.http.Http_AI;
+import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.data.net.websocket.AIResult;
 import com.kongqw.network.monitor.enums.NetworkState;
 import com.kongqw.network.monitor.interfaces.NetworkMonitor;
@@ -74,7 +75,7 @@ public class KBDAIHelper2 extends WebSocketListener implements AIEvent_User {
             mWebSocket.cancel();
         }
         // 建立WebSocket连接并进行监听
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(ServerSetting.url(url)).build();
         mWebSocket = mOkHttpClient.newWebSocket(request, this);
     }
 
@@ -243,7 +244,7 @@ public class KBDAIHelper2 extends WebSocketListener implements AIEvent_User {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String nowTime = formatter.format(new Date(System.currentTimeMillis()));
 
-            currentMessage.setAvatar("https://www.exam-app.example/shop"+firstMsg.avatar);
+            currentMessage.setAvatar(ServerSetting.url("https://www.exam-app.example/shop"+firstMsg.avatar));
             currentMessage.setUserName(firstMsg.getName());
             currentMessage.setOver(true);
             currentMessage.setContent("同学，您的AI实时答疑次数已用完，开通超级或终身VIP后，可享无限次提问");

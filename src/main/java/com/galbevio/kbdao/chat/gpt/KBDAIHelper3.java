@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.galbevio.kbdao.base.utils.UserManager;
 import com.galbevio.kbdao.chat.gpt.bean.AIChatMessage;
 import com.galbevio.kbdao.data.net.http.Http_AI;
+import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.data.net.websocket.AIResult;
 import com.kongqw.network.monitor.enums.NetworkState;
 import com.kongqw.network.monitor.interfaces.NetworkMonitor;
@@ -57,7 +58,7 @@ public class KBDAIHelper3 extends WebSocketListener implements AIEvent_User {
             mWebSocket.cancel();
         }
         // 建立WebSocket连接并进行监听
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(ServerSetting.url(url)).build();
         mWebSocket = mOkHttpClient.newWebSocket(request, this);
     }
 
@@ -218,7 +219,7 @@ public class KBDAIHelper3 extends WebSocketListener implements AIEvent_User {
                 currentMessage.setContentType(1);
                 currentMessage.setCreateTime(nowTime);
                 currentMessage.setLastCreateTime(mLastTime);
-                currentMessage.setAvatar("https://www.exam-app.example/shop"+firstMsg.avatar);
+                currentMessage.setAvatar(ServerSetting.url("https://www.exam-app.example/shop"+firstMsg.avatar));
                 currentMessage.setUserName(firstMsg.getName());
                 currentMessage.setFrom(1);
                 currentMessage.setOver(true);

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.galbevio.kbdao.Module
 import com.galbevio.kbdao.base.utils.UserManager
+import com.galbevio.kbdao.data.net.ServerSetting
 import com.galbevio.kbdao.data.model.Question
 import com.galbevio.kbdao.question.knowledge.study.AIScoringResult
 import io.reactivex.Single
@@ -65,7 +66,7 @@ class ScoreUtil : WebSocketListener() {
             mWebSocket!!.close(1000, null)
         }
         mWebSocket = null
-        val request = Request.Builder().url(url).build()
+        val request = Request.Builder().url(ServerSetting.url(url)).build()
         mWebSocket = mOkHttpClient.newWebSocket(request, this)
     }
 

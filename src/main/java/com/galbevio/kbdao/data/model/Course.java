@@ -61,6 +61,8 @@ public class Course implements Serializable {
      */
     @SerializedName("permissions")
     public List<Permission> permissions;
+    @SerializedName("courseLearnStatus")
+    public CourseLearnStatusBean courseLearnStatus;
 
     public Integer getCourseId() {
         return courseId;
@@ -92,5 +94,17 @@ public class Course implements Serializable {
 
     public List<Chapter> getChapterNameList() {
         return chapterNameList;
+    }
+
+    /**
+     * The user's learning state in the course.
+     */
+    public static class CourseLearnStatusBean implements Serializable {
+        /**
+         * 0: the user holds VIP rights on the course; any other value: not VIP (VIPManager passes
+         * it on as ResTypeAndPermissionType's isHave).
+         */
+        @SerializedName("isVip")
+        public int isVip;
     }
 }

@@ -24,15 +24,9 @@ import okhttp3.Request;
  */
 public abstract class HTTP_Base<API> {
 
-    /**
-     * Success code of the exam service (SAPI_KBD): "00000". Its failures are five-character codes
-     * of the same form, "A0230" (login needed) and "A0201" (user missing), which MyObserver reads.
-     */
+    // Exam service (SAPI_KBD): success is code "00000", failures are 5-character codes like "A0230".
     public static final String CODE_SUCCESS = "00000";
-    /**
-     * Success code of the shop service (SAPI_KBDPay): "00000" as well; nothing in the code gives
-     * that service another one.
-     */
+    // Shop service (SAPI_KBDPay): success is code "00000" too; nothing in the code gives it another.
     public static final String CODE_SUCCESS_PAY = "00000";
 
     protected OkHttpClient mOkHttpClient;

@@ -125,7 +125,7 @@ class LoginFastController(private val mContext: Context,
                         XLog.i("获取手机号成功")
                         if (state == 3 || !openid.isNullOrEmpty()) {
                             login(phoneNum, state)
-                            if (SPUtils.getObject(mContext, "sp_wechat_bean") != null) {
+                            if (SPUtils.getObject<WechatInfo>(mContext, "sp_wechat_bean") != null) {
                                 val wx = SPUtils.getObject(mContext, "sp_wechat_bean") as WechatInfo
                                 wx.mobile = phoneNum
                                 SPUtils.setObject(mContext, "sp_wechat_bean", wx)
@@ -180,7 +180,7 @@ class LoginFastController(private val mContext: Context,
                                 user.tokenType + " " + user.accessToken)
                         SPUtils.setObject(mContext, "sp_user_token_bean", user)
                         SPUtils.setParam(mContext, "sp_user_phone", phone)
-                        saveIsChoseStudyExam(mContext, true)
+                        mContext.saveIsChoseStudyExam(true)
 
                         try {
                             mContext.startActivity(Intent(mContext, MainActivity::class.java))

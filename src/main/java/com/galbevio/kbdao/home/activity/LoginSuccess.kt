@@ -6,7 +6,7 @@ import com.galbevio.kbdao.data.saveIsChoseStudyExam
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 
 fun jump(context: Context){
-    saveIsChoseStudyExam(context, true)
+    context.saveIsChoseStudyExam(true)
     when(actionType){
         ACTION_TYPE_JUMP_MAIN -> {
             //退出一键登录页面

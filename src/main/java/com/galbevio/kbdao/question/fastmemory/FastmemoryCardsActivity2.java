@@ -19,7 +19,7 @@ import com.galbevio.kbdao.UnDealException;
 import com.galbevio.kbdao.data.model.ReviewFastMemoryCard;
 import com.galbevio.kbdao.data.net.http.sapi.RequestBean;
 import com.galbevio.kbdao.vm.BaseActivity;
-import com.lib.util.AnimationUtils;
+import com.lib.videoplayer.kbd.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;

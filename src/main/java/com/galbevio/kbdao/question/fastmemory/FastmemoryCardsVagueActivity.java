@@ -18,7 +18,7 @@ import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.UnDealException;
 import com.galbevio.kbdao.vm.BaseActivity;
 import com.lib.ui.HintOneDialog;
-import com.lib.util.AnimationUtils;
+import com.lib.videoplayer.kbd.AnimationUtils;
 
 /**
  * Review screen for the vague set. The card count comes from the server, and pressing sure removes

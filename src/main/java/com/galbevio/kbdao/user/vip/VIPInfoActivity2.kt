@@ -67,7 +67,7 @@ class VIPInfoActivity2 : BaseActivity() {
         rootViewBinding = ActivityVipinfo2Binding.inflate(layoutInflater)
         setContentView(rootViewBinding.root)
         registerClickFinish(rootViewBinding.ivBack)
-        rootViewBinding.tvWechat.setOnClickListener {
+        rootViewBinding.ivWechat.setOnClickListener {
             JumpActivityHelp.jumpToWechatActivity(activity)
         }
         rootViewBinding.tvWechat.setOnClickListener {

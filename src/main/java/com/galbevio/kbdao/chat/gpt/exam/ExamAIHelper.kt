@@ -14,6 +14,7 @@ import com.galbevio.kbdao.base.utils.UserManager
 import com.galbevio.kbdao.chat.gpt.AIEvent_User
 import com.galbevio.kbdao.chat.gpt.bean.AIChatMessage
 import com.galbevio.kbdao.chat.gpt.bean.AIReply
+import com.galbevio.kbdao.data.net.ServerSetting
 import com.galbevio.kbdao.data.net.websocket.AIResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -130,7 +131,7 @@ class ExamAIHelper(private val questionID: Int, private val content: String) : W
     //建立连接
     private fun connect() {
         val request: Request = Request.Builder()
-                .url(url)
+                .url(ServerSetting.url(url))
                 .build()
         mWebSocket = mOkHttpClient.newWebSocket(request, this)
     }
@@ -233,7 +234,7 @@ class ExamAIHelper(private val questionID: Int, private val content: String) : W
 
                     val time = format.format(Date(System.currentTimeMillis()))
 
-                    currentMessage!!.avatar = "https://www.exam-app.example/kbdao-shopping" + firstMsg!!.avatar
+                    currentMessage!!.avatar = ServerSetting.url("https://www.exam-app.example/kbdao-shopping" + firstMsg!!.avatar)
                     currentMessage!!.userName = firstMsg!!.getName()
 
                     currentMessage!!.over = true
@@ -363,7 +364,7 @@ class ExamAIHelper(private val questionID: Int, private val content: String) : W
                     // Only the part before the first "\t\t" is kept. For "a\t\tb" that is "a".
                     contentExtra = repSendToAIBean.text.split("\t\t")[0]
 
-                    avatar = "https://www.exam-app.example/kbdao-shopping" + firstMsg?.avatar
+                    avatar = ServerSetting.url("https://www.exam-app.example/kbdao-shopping" + firstMsg?.avatar)
                     userName = firstMsg?.name
                 }
 
@@ -424,7 +425,7 @@ class ExamAIHelper(private val questionID: Int, private val content: String) : W
             contentList = arrayListOf()
             content = ""
 
-            avatar = "https://www.exam-app.example/kbdao-shopping" + firstMsg?.avatar
+            avatar = ServerSetting.url("https://www.exam-app.example/kbdao-shopping" + firstMsg?.avatar)
             userName = firstMsg?.name
         }
         XLog.i("showQuestion")

@@ -30,6 +30,7 @@ import com.galbevio.kbdao.chat.gpt.KBDAIHelper2;
 import com.galbevio.kbdao.chat.gpt.KBDAIHelper3;
 import com.galbevio.kbdao.chat.gpt.bean.AIChatMessage;
 import com.galbevio.kbdao.data.model.User;
+import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.data.net.websocket.AIResult;
 import com.galbevio.kbdao.vm.pagebase.PageDataHelper3;
 import com.lib.ui.ItemViewMultiStateFoot;
@@ -342,7 +343,7 @@ public class ChatListView extends ConstraintLayout implements Closeable {
 
                     //将currentMessage增加到header上
                     AIChatMessage currentMessage = kbdaiHelper2.getCurrentMessage();
-                    currentMessage.setAvatar("https://assets.example/shopping" + firstMsg.avatar);
+                    currentMessage.setAvatar(ServerSetting.url("https://assets.example/shopping" + firstMsg.avatar));
                     currentMessage.setUserName(firstMsg.getName());
                     aiChatMessages.add(0, currentMessage);
                     multiTypeAdapter.notifyItemInserted(0);
@@ -402,7 +403,7 @@ public class ChatListView extends ConstraintLayout implements Closeable {
                     // question (from 0). In the reversed list the answer then shows below its
                     // question. For example, 3 entries give 6 messages.
                     t.setFrom(1);
-                    t.setAvatar("https://assets.example/shopping" + firstMsg.getAvatar());
+                    t.setAvatar(ServerSetting.url("https://assets.example/shopping" + firstMsg.getAvatar()));
                     t.setId(loadAllCacheCollectList.get(i).getId());
                     t.setUserName(firstMsg.getName());
                     t.setOver(true);
@@ -437,7 +438,7 @@ public class ChatListView extends ConstraintLayout implements Closeable {
                     t.setContentType(0);
 
                     t.setUserName(firstMsg.getName());
-                    t.setAvatar("https://assets.example/shopping" + firstMsg.getAvatar());
+                    t.setAvatar(ServerSetting.url("https://assets.example/shopping" + firstMsg.getAvatar()));
                     t.setFrom(1);
                     t.setOver(true);
                     t.setContent(firstMsg.getInstruct());
@@ -476,7 +477,7 @@ public class ChatListView extends ConstraintLayout implements Closeable {
                 for (int i = 0; i < loadAllCacheCollectList.size(); i++) {
                     AIChatMessage t = new AIChatMessage();
                     t.setFrom(1);
-                    t.setAvatar("https://assets.example/shopping" + firstMsg.getAvatar());
+                    t.setAvatar(ServerSetting.url("https://assets.example/shopping" + firstMsg.getAvatar()));
                     t.setId(loadAllCacheCollectList.get(i).getId());
                     t.setUserName(firstMsg.getName());
                     t.setOver(true);

@@ -103,7 +103,7 @@ class VideoEvaluateModule(val activity: Activity,
         // The permission lookup runs first, and the flag is stored before the comment request. If
         // the lookup fails, comment info is never fetched.
         Module.getIns().provideVIPManager().getPermissionsKnowledgeVideo(chapterName).flatMap {
-            isHavePermissions = it.isHaveOperationPermissions
+            isHavePermissions = it.isHaveOperationPermissions()
             netData.getCommentInfo(knowledgeId.toInt())
         }.subscribe(object : MyObserver<VideoCommentInfoBean>() {
             @SuppressLint("SetTextI18n")
@@ -141,7 +141,7 @@ class VideoEvaluateModule(val activity: Activity,
 
         if(data.videoScoreEvaluateFlag == true){
             rootViewBind.tvEvaluate.text = "已评价"
-            rootViewBind.tvEvaluate.setTextColor(mContext.resources.getColor(R.color.font4))
+            rootViewBind.tvEvaluate.setTextColor(getMContext().resources.getColor(R.color.font4))
             rootViewBind.ivEvaluate.visibility = View.GONE
             // applyView runs again after each refresh, so empty listeners replace the earlier
             // "去评价" handlers.
@@ -149,7 +149,7 @@ class VideoEvaluateModule(val activity: Activity,
             rootViewBind.ivEvaluate.setOnClickListener {  }
         }else{
             rootViewBind.tvEvaluate.text = "去评价"
-            rootViewBind.tvEvaluate.setTextColor(mContext.resources.getColor(R.color.font2))
+            rootViewBind.tvEvaluate.setTextColor(getMContext().resources.getColor(R.color.font2))
             rootViewBind.ivEvaluate.visibility = View.VISIBLE
             rootViewBind.tvEvaluate.setOnClickListener {
                 // The flag is read at click time, so a permission result that arrives later takes
@@ -157,14 +157,14 @@ class VideoEvaluateModule(val activity: Activity,
                 if(isHavePermissions == true){
                     showEvaluateDialog(0F)
                 }else{
-                    ToastManage.getInstance().showCenterToast(mContext,"您暂无权限评价")
+                    ToastManage.getInstance().showCenterToast(getMContext(),"您暂无权限评价")
                 }
             }
             rootViewBind.ivEvaluate.setOnClickListener {
                 if(isHavePermissions == true){
                     showEvaluateDialog(0F)
                 }else{
-                    ToastManage.getInstance().showCenterToast(mContext,"您暂无权限评价")
+                    ToastManage.getInstance().showCenterToast(getMContext(),"您暂无权限评价")
                 }
             }
         }

@@ -18,8 +18,9 @@ import java.util.Map;
 /**
  * The state views come from the layout attributes msv_loadingView, msv_emptyView and
  * msv_errorView (layout references) and the first state from msv_viewState (content, loading,
- * empty, error). They are read by name, so this class needs no R. A state view is inflated the
- * first time it is asked for or shown. The content view is the child that is not a state view.
+ * empty, error). They are read by name, so this class needs no R. The state views are inflated
+ * once the layout's own children are in, so findViewById on this view finds their views too. The
+ * content view is the child that is not a state view.
  */
 public class MultiStateView extends FrameLayout {
 
@@ -67,7 +68,11 @@ public class MultiStateView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The children from the layout are in place now; show the state the layout asked for.
+        // The children from the layout are in place now; add the state views and show the state
+        // the layout asked for.
+        for (ViewState state : mLayouts.keySet()) {
+            getView(state);
+        }
         setViewState(mViewState);
     }
 

@@ -13,6 +13,8 @@ import com.galbevio.kbdao.base.utils.SPUtils;
 import com.kongqw.network.monitor.NetworkMonitorManager;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import skin.support.SkinCompatManager;
 
 /**
@@ -35,6 +37,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         XLog.init(DEVELOP_DEBUG_MODE ? LogLevel.ALL : LogLevel.INFO);
+        // Errors that reach no observer (MyObserver hands some on) go to the log.
+        RxJavaPlugins.setErrorHandler(throwable -> XLog.e("Rx", throwable));
         Module.getIns().init(this);
         SkinCompatManager.withoutActivity(this);
         NetworkMonitorManager.getInstance().init(this);

@@ -69,7 +69,7 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setLogBtnText(int value) {
+        public Builder setLogBtnText(String value) {
             return this;
         }
 

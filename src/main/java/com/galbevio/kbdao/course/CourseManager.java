@@ -3,7 +3,9 @@ package com.galbevio.kbdao.course;
 import android.content.Context;
 
 import com.galbevio.kbdao.Module;
+import com.galbevio.kbdao.base.utils.JSONUtil;
 import com.galbevio.kbdao.base.utils.SPUtils;
+import com.galbevio.kbdao.data.model.Course;
 import com.galbevio.kbdao.main.CourseBean;
 
 import io.reactivex.Completable;
@@ -60,6 +62,13 @@ public class CourseManager {
             return Completable.complete();
         }
         return Module.getIns().getDataAPI().getKBDAPI().getCourse()
+                .map(new Function<List<Course>, List<CourseBean>>() {
+                    @Override
+                    public List<CourseBean> apply(List<Course> courses) throws Exception {
+                        // The list comes as Course; CourseBean reads the same JSON fields.
+                        return JSONUtil.jsonToListObject(JSONUtil.objectToJSON(courses), CourseBean.class);
+                    }
+                })
                 .flatMapCompletable(new Function<List<CourseBean>, CompletableSource>() {
                     @Override
                     public CompletableSource apply(List<CourseBean> courseBeans) throws Exception {

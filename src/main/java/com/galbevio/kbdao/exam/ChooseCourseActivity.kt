@@ -95,7 +95,7 @@ class ChooseCourseActivity : BaseActivity() {
 
     //配置左边Items
     private fun configLeftItems(list: List<Exam>) {
-        rootViewBinding.llRight.removeAllViews()
+        rootViewBinding.llLeft.removeAllViews()
         // Sorting by statusId, highest first, puts open exams (1) above those still in preparation
         // (0).
         for (obj in list.sortedByDescending {
@@ -235,6 +235,7 @@ class ChooseCourseActivity : BaseActivity() {
         val oldCourseID = Module.getIns().provideExamManager().blockingGetCurrentCourse().courseId
         if (oldCourseID != null && oldCourseID == currentCourseID) {
             finish()
+            return
         }
         // The request pairs the exam currently highlighted on the left with the tapped course.
         var course = Course()

@@ -3,17 +3,18 @@ package com.galbevio.kbdao.exam
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.galbevio.kbdao.Module
 import com.galbevio.kbdao.MyObserver
 import com.galbevio.kbdao.R
 import com.galbevio.kbdao.data.model.Course
 import com.galbevio.kbdao.databinding.ActivityChooseStudyGoalBinding
 import com.galbevio.kbdao.home.activity.CodeLoginActivity
-import com.galbevio.kbdao.home.activity.setActionType
+import com.galbevio.kbdao.home.activity.actionType
 import com.galbevio.kbdao.mine.UIUtils
 import com.galbevio.kbdao.vm.BaseActivity
 import com.lib.ui.ToastManage
-import unnamed.LocalDataSource
 
 class ChooseStudyExamActivity : BaseActivity() {
     private lateinit var rootViewBinding: ActivityChooseStudyGoalBinding
@@ -28,7 +29,7 @@ class ChooseStudyExamActivity : BaseActivity() {
 
         // Runs again on every successful load, so views from an earlier load are removed first and
         // the layer and flow are reset to reference only the title.
-        LocalDataSource.getLocalExamList(this)
+        Module.getIns().netDataAPI.getExamList00()
             .doOnSuccess {
                 items.forEach { t ->
                     rootViewBinding.clContent.removeView(t)
@@ -61,7 +62,7 @@ class ChooseStudyExamActivity : BaseActivity() {
                         item.type = VGChooseItemStudyExam.Type.CANNOT_CHOSE
                         item.hint = "敬请期待"
                     } else if (exam.statusId == 1) {
-                        item.setCheckedListener { _, checked ->
+                        item.checkedListener = CompoundButton.OnCheckedChangeListener { _, checked ->
                             if (checked) {
                                 chooseCourse = exam.courseList[0]
                             } else {
@@ -125,7 +126,7 @@ class ChooseStudyExamActivity : BaseActivity() {
             if (chooseCourse != null) {
                 // The selection leaves this screen through the top-level globalChooseCourse.
                 globalChooseCourse = chooseCourse!!
-                setActionType(1)
+                actionType = 1
                 jumpToPhoneNumLogin()
             } else {
                 ToastManage.getInstance().showCenterToast(context, "请选择考试类型")

@@ -60,7 +60,7 @@ abstract class ItemWeakKnowledge(val from:Int) : ItemViewBinder<Knowledge, ItemW
             super.success(t)
             // The trial mark shows only for the row at position 2, and only when the permission
             // result says there is no operation permission.
-            holder.rootView.setTitle("${knowledge.currentSeqNo}. ${knowledge.knowledgeName}",getPosition(holder) == 2 && !t.isHaveOperationPermissions)
+            holder.rootView.setTitle("${knowledge.currentSeqNo}. ${knowledge.knowledgeName}",getPosition(holder) == 2 && !t.isHaveOperationPermissions())
         }
 
         override fun error(unDealException: UnDealException) {

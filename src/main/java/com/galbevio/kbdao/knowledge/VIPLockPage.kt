@@ -66,7 +66,9 @@ class VIPLockPage @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setTitle(chapterTitle: String?, okBack: Runnable?, from: Int) {
 
-        getPermission(chapterTitle, from)
+        // A missing title goes to the permission query as "", as the callers pass when they have
+        // no chapter name.
+        getPermission(chapterTitle.orEmpty(), from)
             .map {
                 // okBack runs only after the query emits and visibility is set. The returned
                 // visibility just gives map a value.
@@ -84,7 +86,7 @@ class VIPLockPage @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * @param from 1=知识点 2=记忆 3=测试
      */
-    private fun getPermission(chapterTitle: String?, from: Int): Single<VIPManager.ResTypeAndPermissionType> {
+    private fun getPermission(chapterTitle: String, from: Int): Single<VIPManager.ResTypeAndPermissionType> {
         // Any from value other than 2 or 3, including 1, uses the knowledge-text permission.
         val single = when (from) {
             1 -> Module.getIns().provideVIPManager().getPermissionsKnowledgeText(chapterTitle)

@@ -90,11 +90,11 @@ class WeakKnowledgeListActivity : BaseActivity() {
         val knowledgeItem = object : ItemWeakKnowledge(from) {
             override fun itemClick(knowledge: Knowledge, isTrial: Boolean) {
                 // Permission is queried on each click rather than when the item is bound.
-                Module.getIns().provideVIPManager().getPermissionWeakKnowledge(getFrom())
+                Module.getIns().provideVIPManager().getPermissionWeakKnowledge(from)
                         .doOnSuccess {
                     // Trial items open without permission. Other items go to the VIP page when
                     // there is no operation permission.
-                    if (!it.isHaveOperationPermissions && !isTrial) {
+                    if (!it.isHaveOperationPermissions() && !isTrial) {
                         CommonUtil.eventUpload(this@WeakKnowledgeListActivity.context, "supple_kaoqianbaogao_vip_button")
                         JumpActivityHelp.jumpToVIPInfo(this@WeakKnowledgeListActivity.activity)
                         return@doOnSuccess

@@ -117,7 +117,7 @@ public class KnowledgeVideoPlay {
         video.setTv(true);
 
         //设置断点
-        video.setPreStart(-1);
+        video.setPreStart(-1L);
         video.setKnowledgeID(currentWhatLearnBean.getKnowledgeId());
 
         //获取断点

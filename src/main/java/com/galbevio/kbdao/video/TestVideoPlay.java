@@ -78,7 +78,7 @@ public class TestVideoPlay {
         // stream.
         kbdVideo.setHighVideoUrl(video.getNomalVideoUrl());
         kbdVideo.setHint10S(true);
-        kbdVideo.setPreStart(-1);
+        kbdVideo.setPreStart(-1L);
         videoPlayerController = getController(kbdVideo);
         videoPlay.setController(videoPlayerController);
         videoPlayerController.setPlayerType(111);

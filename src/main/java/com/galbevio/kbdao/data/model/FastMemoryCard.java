@@ -27,6 +27,8 @@ public class FastMemoryCard {
     public String courseName;
     @SerializedName("knowledgeName")
     public String knowledgeName;
+    @SerializedName("chapterName")
+    public String chapterName;
     @SerializedName("reviewId")
     public String reviewId;
     /**

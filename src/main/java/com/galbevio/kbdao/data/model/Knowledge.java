@@ -94,6 +94,10 @@ public class Knowledge implements Serializable, Cloneable {
     public Object filterScore;
     @SerializedName("chapterName")
     public String chapterName;
+    @SerializedName("totalQuestionCount")
+    public int totalQuestionCount;
+    @SerializedName("toBeSupplyScore")
+    public double toBeSupplyScore;
     @SerializedName("videoDuration")
     public long videoDuration;
     @SerializedName("knowledgeScore")

@@ -93,7 +93,7 @@ class LoginFastController(private val mContext: Context,
         var intent = Intent(mContext, CodeLoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("state", state)
-        intent.putExtra("openid", openid)
+        intent.putExtra("openId", openid)
         intent.putExtra("isShowBackButton", isShowBackButton)
         mContext.startActivity(intent)
     }

@@ -57,7 +57,7 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
         activityName = getClass().getSimpleName().toLowerCase();
         // Agreement may be recorded in either preference store. Either one is enough to create the
         // JOperate instance. Otherwise it stays null, which onResume checks.
-        boolean isAgree = (boolean) SPUtils.getParam(getActivity(), "is_agree_ys_and_xy", false);
+        isAgree = (boolean) SPUtils.getParam(getActivity(), "is_agree_ys_and_xy", false);
         if (isAgree || SPUtils.getSP_APPLevel(getContext()).getBoolean("is_agree_ys_and_xy", false))
             instance = JOperateInterface.getInstance(this);
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -167,13 +167,14 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
      *@描述： 进入手机登录页
      */
     private void startPhoneLogin() {
-        Intent intent;
-        // Both login screens receive state 3.
-        if (LoginUtil.isPhoneAvailable(this))
-            intent = new Intent(this, LoginFastActivity.class);
-        else
-            intent = new Intent(this, CodeLoginActivity.class);
-
+        // With a SIM ready, one-click login (which falls back to the code login itself);
+        // otherwise the code login. Both log in (state 3).
+        if (LoginUtil.isPhoneAvailable(this)) {
+            new LoginFastController(this, null, 3, getWindowManager().getDefaultDisplay().getRotation(),
+                    getRequestedOrientation(), null, null);
+            return;
+        }
+        Intent intent = new Intent(this, CodeLoginActivity.class);
         intent.putExtra("state", 3);
         startActivity(intent);
     }

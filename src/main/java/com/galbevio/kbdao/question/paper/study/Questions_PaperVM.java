@@ -234,7 +234,7 @@ public class Questions_PaperVM implements TestPageUserAction {
         com.galbevio.kbdao.data.net.http.sapi.RequestBean data = new com.galbevio.kbdao.data.net.http.sapi.RequestBean();
         data.openId = "";
         data.courseId = 0;
-        data.memberId = UserManager.sharedInstance().getUserCode();
+        data.memberId = Integer.valueOf(UserManager.sharedInstance().getUserCode());
         data.planKnowledgeIds = null;
         data.userQuestionAnswers = new ArrayList<>();
 
@@ -313,7 +313,7 @@ public class Questions_PaperVM implements TestPageUserAction {
             reduceData.fullScore = question.score;
             reduceData.guessRightFlag = question.guessRightFlag;
             reduceData.knowledgeId = question.knowledgeId;
-            userCode = UserManager.sharedInstance().getUserCode();
+            userCode = Integer.valueOf(UserManager.sharedInstance().getUserCode());
             reduceData.memberId = userCode;
             reduceData.nosureFlag = question.nosureFlag;
             reduceData.questionCategory = question.questionCategory;

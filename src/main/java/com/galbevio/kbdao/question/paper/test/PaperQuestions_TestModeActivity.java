@@ -333,6 +333,12 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
     }
 
     private void setCaogaoButton() {
+        // As in the other buttons: with no page shown (empty or error) there is no current
+        // question to read.
+        if (getVM().getCurrentPage() == -1) {
+            mIvCaogao.setVisibility(View.GONE);
+            return;
+        }
         if (getVM().getCurrentQuestion().introduction != null) {
             mIvCaogao.setVisibility(View.GONE);
         } else {

@@ -11,7 +11,7 @@ import java.util.zip.Deflater;
 
 class Png {
 
-    private static final int[] COLOURS = {0x3F7BF6, 0x20B18B, 0xF5A623, 0xE2574C, 0x8E6FE0};
+    private static final int[] COLOURS = {0x20B18B, 0xF5A623, 0x8E6FE0, 0x3F7BF6, 0xE2574C};
 
     static byte[] solid(int width, int height, int index) throws IOException {
         int rgb = COLOURS[Math.floorMod(index, COLOURS.length)];

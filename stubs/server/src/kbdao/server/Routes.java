@@ -20,10 +20,10 @@ class Routes {
     /** The app info, with the guide images served by this server. */
     private static Object appInfo(Store store, StubServer.Req req) {
         com.google.gson.JsonObject info = store.seed("appInfo").getAsJsonObject().deepCopy();
-        int guides = info.has("guidePages") ? info.remove("guidePages").getAsInt() : 0;
+        int guides = Integer.getInteger("kbdao.guidePages", info.remove("guidePages").getAsInt());
         StringBuilder images = new StringBuilder();
         for (int i = 0; i < guides; i++) {
-            images.append(i == 0 ? "" : ",").append("https://www.exam-app.example/guide/").append(i).append(".png");
+            images.append(i == 0 ? "" : ",").append(req.self).append("/guide/").append(i).append(".png");
         }
         info.addProperty("userGuideImages", images.toString());
         return info;

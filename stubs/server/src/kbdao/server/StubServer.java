@@ -47,6 +47,8 @@ public class StubServer {
         public String body = "";
         public String token;
         public Member member;
+        /** This server's own address as the client reached it, for the URLs it hands out. */
+        public String self;
 
         public String q(String name) {
             return query.get(name);
@@ -188,6 +190,7 @@ public class StubServer {
             }
         }
         req.body = read(ex.getRequestBody());
+        req.self = "http://" + ex.getRequestHeaders().getFirst("Host");
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             for (String pair : req.body.split("&")) {

@@ -1,5 +1,6 @@
 /*
- * The stand-in server's endpoints, by the paths the app's SAPI_KBD / SAPI_KBDPay name.
+ * The stand-in server's endpoints, by the paths the app's SAPI_KBD / SAPI_KBDPay name. Each area
+ * of the app has its own class of routes, registered here.
  */
 package kbdao.server;
 

@@ -1,11 +1,10 @@
 /*
- * The stand-in server's state: the seed data (stubs/server/seed.json) and what members do with it.
+ * The stand-in server's state: the seed data (stubs/server/seed/*.json, one file an area) and what members do with it.
  */
 package kbdao.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,12 +17,8 @@ public class Store {
     public final Map<String, Member> membersByToken = new LinkedHashMap<>();
     private int nextMemberId = 1000;
 
-    private Store(JsonObject seed) {
+    public Store(JsonObject seed) {
         this.seed = seed;
-    }
-
-    public static Store load(String json) {
-        return new Store(JsonParser.parseString(json).getAsJsonObject());
     }
 
     public JsonElement seed(String key) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (exam, shop and AI services), for runs and tests on this machine.
- * It keeps its state in memory, starting from seed.json beside this folder, and computes every
+ * It keeps its state in memory, starting from the files in stubs/server/seed/, and computes every
  * answer from that state and the request, in the envelope the app's ServerResult reads.
  * Run alone: see README.md ("The start"); tests start it in-process with StubServer.start(0).
  */
@@ -128,7 +128,7 @@ public class StubServer {
     }
 
     public static StubServer start(int port) throws IOException {
-        StubServer server = new StubServer(Store.load(seed()));
+        StubServer server = new StubServer(new Store(seed()));
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
@@ -143,9 +143,19 @@ public class StubServer {
         http.stop(0);
     }
 
-    static String seed() throws IOException {
-        Path p = Paths.get(System.getProperty("kbdao.seed", "stubs/server/seed.json"));
-        return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+    /** The seed data: the top-level keys of every file in stubs/server/seed/, one file an area. */
+    static JsonObject seed() throws IOException {
+        JsonObject seed = new JsonObject();
+        Path dir = Paths.get(System.getProperty("kbdao.seed", "stubs/server/seed"));
+        try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+            for (Path p : (Iterable<Path>) files.sorted()::iterator) {
+                if (p.toString().endsWith(".json")) {
+                    JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+                    part.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+                }
+            }
+        }
+        return seed;
     }
 
     private void serve(HttpExchange ex) throws IOException {

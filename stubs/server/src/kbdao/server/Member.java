@@ -8,6 +8,53 @@ public class Member {
     public String mobile;
     public String nickName;
     public String openId;
+    /** The WeChat account bound to this member (WeChat's openid), null until one is bound. */
+    public String wechatOpenId;
+    /** The course (seed "exams" courseId) the member chose last, null until one is chosen. */
+    public Integer chosenCourseId;
+    /** The device the app reported after the last sign-in (members/update/deviceno). */
+    public String deviceNo;
+    /** VIP levels held: {id, level, expireTime, examId, courseId (0: the whole exam)}; none by default. */
+    public java.util.List<java.util.Map<String, Object>> memberLevelList = new java.util.ArrayList<>();
+
+    /** What the member did with each knowledge point (KnowledgeRoutes): knowledgeId -> understood, rating, progress, score, favourite. */
+    public java.util.Map<Integer, java.util.Map<String, Object>> knowledge = new java.util.LinkedHashMap<>();
+
+    /** Papers (PaperRoutes): the last submit of each paper (paperId → answers and score); its
+     *  favourites and wrong book are favoriteQuestions and wrongAnswers (kind "paper"). */
+    public java.util.Map<Integer, com.google.gson.JsonObject> paperSubmits = new java.util.LinkedHashMap<>();
+
+    /** Practice answers (QuestionRoutes), by questionCategory + ":" + questionId: the batch's UserQuestionAnswer fields.
+     *  Its wrong book, favourites and notes are wrongAnswers, favoriteQuestions and notes (kind "chapter"). */
+    public java.util.Map<String, java.util.Map<String, Object>> questionAnswers = new java.util.LinkedHashMap<>();
+
+    /** Lives the member reserved (LiveRoutes), by live id. */
+    public java.util.Set<String> liveReservations = new java.util.LinkedHashSet<>();
+
+    /** Memory cards (CardRoutes): the last mark of each card by reviewId ("master" or "fuzzy"), the
+     *  vague book's reviewIds, and the pushIds of today's review already recorded. */
+    public java.util.Map<String, String> cardMarks = new java.util.LinkedHashMap<>();
+    public java.util.Set<String> vagueBook = new java.util.LinkedHashSet<>();
+    public java.util.Set<String> reviewedPushIds = new java.util.LinkedHashSet<>();
+    /** Mine area: the daily push time ("HH:mm"), null until set (members/config/set). */
+    public String pushTime;
+    /** Knowledge points (videos) collected: {courseId, chapterId, knowledgeId, knowledgeName, createTime}. */
+    public java.util.List<java.util.Map<String, Object>> collectedKnowledge = new java.util.ArrayList<>();
+    /** Questions collected: {kind "chapter"|"paper", courseId, questionId, chapterId+chapterName | paperId+paperName}. */
+    public java.util.List<java.util.Map<String, Object>> favoriteQuestions = new java.util.ArrayList<>();
+    /** Questions answered wrong, same shape as favoriteQuestions plus knowledgeId and tagId (1 vague, 3 doubt, 4 don't know). */
+    public java.util.List<java.util.Map<String, Object>> wrongAnswers = new java.util.ArrayList<>();
+    /** Notes written: {kind "chapter"|"paper", noteId, courseId, content, questionTitle, createTime, praisedBy [memberId]}. */
+    public java.util.List<java.util.Map<String, Object>> notes = new java.util.ArrayList<>();
+    /** Feedback sent: {content, imgs (comma-separated image URLs)}. */
+    public java.util.List<java.util.Map<String, Object>> feedbacks = new java.util.ArrayList<>();
+
+    /** The study plan of each course (HomeRoutes): courseId -> (knowledgeId, or chapterId * 1000 for a chapter test -> planId), in plan order. */
+    public java.util.Map<Integer, java.util.Map<Integer, Integer>> plans = new java.util.LinkedHashMap<>();
+    /** Plans changed on the adjust-plan screen (kbdao-shopping/system/change). */
+    public int planChanges;
+    /** When the member was made (the register time the home pop dialogs read). */
+    public long registeredAt = System.currentTimeMillis();
 
     /** The member's info as the app's User model reads it. */
     public java.util.Map<String, Object> info() {
@@ -16,6 +63,7 @@ public class Member {
         m.put("mobile", mobile);
         m.put("nickName", nickName);
         m.put("openId", openId);
+        m.put("memberLevelList", memberLevelList);
         return m;
     }
 }

@@ -14,6 +14,14 @@ class Routes {
         s.on("GET", "kbdao-system/api/v1/system/app/info", false, req -> ok(appInfo(store, req)));
         s.on("GET", "kbdao-system/api/v1/system/app/version/list", false, req -> ok(store.seed("platforms")));
         s.on("GET", "kbdao-ums/api/v1/members/info/me", true, req -> ok(req.member.info()));
+        AuthRoutes.register(s); CourseRoutes.register(s);
+        QuestionRoutes.register(s); // before MineRoutes and CardRoutes: it passes on what is theirs (notes of typeId 1/2, chapters of typeId 4)
+        MineRoutes.register(s);
+        CardRoutes.register(s); // it passes on chapter pages other than typeId 4
+        PaperRoutes.register(s);
+        KnowledgeRoutes.register(s);
+        LiveRoutes.register(s);
+        HomeRoutes.register(s);
         s.on("GET", "guide/{n}.png", false, req -> StubServer.Answer.bytes(
                 Png.solid(360, 640, Integer.parseInt(req.groups.get(0))), "image/png"));
     }
@@ -27,6 +35,7 @@ class Routes {
             images.append(i == 0 ? "" : ",").append(req.self).append("/guide/").append(i).append(".png");
         }
         info.addProperty("userGuideImages", images.toString());
+        MineRoutes.release(store, info, req.self);
         return info;
     }
 }

@@ -15,6 +15,14 @@ public class Store {
     public final JsonObject seed;
     public final Map<String, Member> membersByPhone = new LinkedHashMap<>();
     public final Map<String, Member> membersByToken = new LinkedHashMap<>();
+    /** When each token stops being valid (epoch ms). */
+    public final Map<String, Long> tokenExpiry = new LinkedHashMap<>();
+    /** The SMS code last sent to each phone (AuthRoutes). */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Feedback sent on questions (QuestionRoutes): {questionId, memberId, content}. */
+    public final java.util.List<Map<String, Object>> questionFeedback = new java.util.ArrayList<>();
+    /** How long an issued token lasts. */
+    public static final long TOKEN_SECONDS = 7 * 24 * 3600;
     private int nextMemberId = 1000;
 
     public Store(JsonObject seed) {
@@ -26,7 +34,13 @@ public class Store {
     }
 
     public synchronized Member memberByToken(String token) {
-        return token == null ? null : membersByToken.get(token);
+        return token == null || expired(token) ? null : membersByToken.get(token);
+    }
+
+    /** A token this server issued whose time has run out. */
+    public synchronized boolean expired(String token) {
+        Long until = token == null ? null : tokenExpiry.get(token);
+        return until != null && until < System.currentTimeMillis();
     }
 
     /** The member with this phone, made on first sign-in. */
@@ -43,10 +57,12 @@ public class Store {
         return m;
     }
 
-    /** Issues a new access token for the member. */
+    /** Issues a new access token for the member; the member's earlier tokens stop working (one device at a time). */
     public synchronized String issueToken(Member m) {
+        membersByToken.values().removeIf(other -> other == m);
         String token = UUID.randomUUID().toString().replace("-", "");
         membersByToken.put(token, m);
+        tokenExpiry.put(token, System.currentTimeMillis() + TOKEN_SECONDS * 1000);
         return token;
     }
 }

@@ -45,8 +45,12 @@ public class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public List<String> groups = new ArrayList<>();
         public String body = "";
+        /** The body's bytes as sent (multipart uploads). */
+        public byte[] raw = new byte[0];
         public String token;
         public Member member;
+        /** The request's headers (e.g. "uid" of the SMS code's second step). */
+        public com.sun.net.httpserver.Headers headers;
         /** This server's own address as the client reached it, for the URLs it hands out. */
         public String self;
 
@@ -89,6 +93,12 @@ public class StubServer {
             return a;
         }
 
+        public static Answer status(int status, String code, String msg) {
+            Answer a = status(status, msg);
+            a.code = code;
+            return a;
+        }
+
         public static Answer bytes(byte[] raw, String contentType) {
             Answer a = new Answer();
             a.raw = raw;
@@ -98,6 +108,7 @@ public class StubServer {
     }
 
     public interface Handler {
+        /** The answer, or null to pass the request on to the next matching route. */
         Answer handle(Req req) throws Exception;
     }
 
@@ -111,6 +122,8 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     public final Store store;
     private HttpServer http;
+    /** The port the app reaches: the AI scoring socket, passing plain HTTP on to http (ScoreSocket). */
+    private ScoreSocket front;
 
     public StubServer(Store store) {
         this.store = store;
@@ -129,17 +142,19 @@ public class StubServer {
 
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(new Store(seed()));
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
+        server.front = new ScoreSocket(port, server.http.getAddress().getPort());
         return server;
     }
 
     public String address() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + front.port();
     }
 
     public void stop() {
+        front.close();
         http.stop(0);
     }
 
@@ -199,7 +214,9 @@ public class StubServer {
                 req.query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
             }
         }
-        req.body = read(ex.getRequestBody());
+        req.raw = ex.getRequestBody().readAllBytes();
+        req.body = new String(req.raw, StandardCharsets.UTF_8);
+        req.headers = ex.getRequestHeaders();
         req.self = "http://" + ex.getRequestHeaders().getFirst("Host");
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
@@ -223,10 +240,15 @@ public class StubServer {
                     req.groups.add(URLDecoder.decode(m.group(i), "UTF-8"));
                 }
                 if (r.needsLogin && req.member == null) {
-                    return Answer.status(401, "未登录");
+                    // an expired token: the auth service's "A0230" (login expired); any other: 401
+                    return store.expired(req.token) ? Answer.status(403, "A0230", "登录已过期，请重新登录") : Answer.status(401, "未登录");
                 }
                 System.out.println("[stub-server] " + req.method + " " + req.path);
-                return r.handler.handle(req);
+                Answer answer = r.handler.handle(req);
+                if (answer != null) {
+                    return answer;
+                }
+                req.groups.clear(); // null: the route passes the request on to the next one that matches
             }
         }
         System.out.println("[stub-server] no route: " + req.method + " " + req.path);

@@ -346,7 +346,7 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
                 // Consent to cellular playback lasts until it is reset elsewhere. With consent
                 // set, applyContextState hides the hint.
                 playInMobleNet = true;
-                NetworkMonitorManager.getInstance().unregister(this);
+                NetworkMonitorManager.getInstance().unregister(KBDVideoPlayerController.this);
                 if (mNiceVideoPlayer.isIdle()) {
                     mNiceVideoPlayer.start();
                 } else if (mNiceVideoPlayer.isPaused() || mNiceVideoPlayer.isBufferingPaused()) {
@@ -889,8 +889,8 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
                     Log.i("考霸","kbdVideo是null");
                 }
                 // The first play time is stamped only once for each video object. Later
-                // preparations keep the first stamp.
-                if (TextUtils.isEmpty(kbdVideo.userPlayStartTime)) {
+                // preparations keep the first stamp. Without a video object there is nothing to stamp.
+                if (kbdVideo != null && TextUtils.isEmpty(kbdVideo.userPlayStartTime)) {
                     String startime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
                     kbdVideo.userPlayStartTime = startime;
                 }

@@ -160,6 +160,10 @@ public class WheelView extends ListView {
         }
         mSelected = position;
         mRows.notifyDataSetChanged();
+        // the row is in the middle now: reported at once, as settle() reports a scrolled-to row
+        if (mListener != null) {
+            mListener.onItemSelected(position, mAdapter.getItem(position));
+        }
         final int row = mLoop ? size * (LOOP_COPIES / 2) + position : position;
         if (getHeight() == 0 || rowHeight() == 0) {
             post(new Runnable() {

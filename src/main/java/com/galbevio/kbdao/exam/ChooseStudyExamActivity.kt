@@ -15,6 +15,7 @@ import com.galbevio.kbdao.home.activity.actionType
 import com.galbevio.kbdao.mine.UIUtils
 import com.galbevio.kbdao.vm.BaseActivity
 import com.lib.ui.ToastManage
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChooseStudyExamActivity : BaseActivity() {
     private lateinit var rootViewBinding: ActivityChooseStudyGoalBinding
@@ -30,6 +31,8 @@ class ChooseStudyExamActivity : BaseActivity() {
         // Runs again on every successful load, so views from an earlier load are removed first and
         // the layer and flow are reset to reference only the title.
         Module.getIns().netDataAPI.getExamList00()
+            // the list arrives on the io thread; the items are views
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 items.forEach { t ->
                     rootViewBinding.clContent.removeView(t)
@@ -139,7 +142,7 @@ class ChooseStudyExamActivity : BaseActivity() {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("state", 3)
 
-        intent.putExtra("openid", "")
+        intent.putExtra("openId", "")
 
         intent.putExtra("isShowBackButton", true)
         context.startActivity(intent)

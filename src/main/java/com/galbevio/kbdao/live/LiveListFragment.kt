@@ -32,6 +32,7 @@ import com.lib.util.CommonUtil
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -345,6 +346,7 @@ class LiveListFragment : Fragment() {
             .flatMap {
                 Single.just(temp)
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LiveListObserver())
     }
 

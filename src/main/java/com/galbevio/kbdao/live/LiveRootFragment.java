@@ -286,6 +286,7 @@ public class LiveRootFragment extends BaseFragment implements ExamManager.ExamCh
                 super.success(exam);
                 currentExam = exam;
                 com.galbevio.kbdao.Module.getIns().getDataAPI().getKbdPayMethod().getLiveYearList(currentExam.id2)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MyObserver<List<LiveYear>>() {
                             @Override
                             public void success(List<LiveYear> list) throws Exception {

@@ -13,6 +13,7 @@ import com.galbevio.kbdao.home.fragment.UpdateDialog;
 import com.galbevio.kbdao.platform.ReleaseChannel;
 import com.lib.util.CommonUtil;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
 
 /**
@@ -39,8 +40,9 @@ public class MainUpdateAPKManager {
         // The release-channel config is zipped with the server config, so the version check runs
         // only after both have arrived. If either source fails, no dialog is requested and the
         // empty error handler drops the failure.
-        Module.getIns().getDataAPI().getKBDAPI().getAppConfigs()
-                .zipWith(Module.getIns().getPlatformVM().getReleaseChannelConfig(), new BiFunction<AppConfig, ReleaseChannel, Object>() {
+        // Both sources are observed on the main thread: the zip function may show the dialog.
+        Module.getIns().getDataAPI().getKBDAPI().getAppConfigs().observeOn(AndroidSchedulers.mainThread())
+                .zipWith(Module.getIns().getPlatformVM().getReleaseChannelConfig().observeOn(AndroidSchedulers.mainThread()), new BiFunction<AppConfig, ReleaseChannel, Object>() {
                     @Override
                     public Object apply(AppConfig appConfig, ReleaseChannel releaseChannel) throws Exception {
 

@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,7 +113,7 @@ public class SettingPushActivity extends BaseActivity {
 
                     @Override
                     public void error(UnDealException e) throws Exception {
-                        userConfig.pushTime = deadLine;
+                        // The server kept the earlier time, so that one stays shown.
                         setUIPushTime();
                         ToastManage.getInstance().showToast(getContext(), "设置失败");
                     }
@@ -121,7 +122,7 @@ public class SettingPushActivity extends BaseActivity {
 
     //获取用户的配置
     private void peUpdateUserConfig() {
-        getNetData().getUserConfig()
+        getNetData().getUserConfig().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<UserConfig>() {
                     @Override
                     public void success(UserConfig resultData) throws Exception {

@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -95,7 +96,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void refreshUserInfoGroup() {
-        getNetData().getUserInfo()
+        getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<User>() {
                     @Override
                     public void success(User user) throws Exception {
@@ -201,7 +202,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void refreshAppGroup() {
-        getNetData().getAppConfigs()
+        getNetData().getAppConfigs().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<AppConfig>() {
                     @Override
                     public void success(AppConfig appConfig) throws Exception {
@@ -285,7 +286,7 @@ public class SettingsActivity extends BaseActivity {
 
     private void getOpenId(String memberId,
                            String userName) {
-        getNetData().getOpenId(memberId)
+        getNetData().getOpenId(memberId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<String>() {
                     @Override
                     public void success(String data) {

@@ -30,6 +30,7 @@ import com.lib.ui.ItemMultiState;
 import com.lib.ui.ItemViewMultiStateFoot;
 import com.lib.ui.MultiState;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -70,7 +71,7 @@ public class ReportActivity extends BaseActivity {
         mIvHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Module.getIns().getDataAPI().getKbdPayMethod().getConfig()
+                Module.getIns().getDataAPI().getKbdPayMethod().getConfig().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MyObserver<List<HintConfig>>() {
                             @Override
                             public void success(List<HintConfig> data) throws Exception {
@@ -187,7 +188,7 @@ public class ReportActivity extends BaseActivity {
                 list.addAll(knowledges);
                 return list;
             }
-        })        .subscribe(new ReportyObserver());
+        })        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportyObserver());
 
     }
     private void refreshData() {

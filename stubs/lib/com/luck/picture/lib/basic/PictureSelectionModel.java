@@ -15,6 +15,8 @@ import java.util.List;
 
 public class PictureSelectionModel {
 
+    private int max = Integer.MAX_VALUE;
+
     PictureSelectionModel() {
     }
 
@@ -51,6 +53,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel setMaxSelectNum(int max) {
+        this.max = max;
         return this;
     }
 
@@ -62,12 +65,31 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Reports, on the main thread after this call returns, that nothing was chosen. */
+    /** Reports, on the main thread after this call returns, the images chosen (or a cancel). */
     public void forResult(final OnResultCallbackListener<LocalMedia> listener) {
+        java.io.File[] files = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
+                .listFiles(f -> f.isFile() && f.getName().matches("(?i).*\\.(jpe?g|png|webp)"));
+        final java.util.ArrayList<LocalMedia> chosen = new java.util.ArrayList<>();
+        if (files != null) {
+            java.util.Arrays.sort(files, (x, y) -> Long.compare(y.lastModified(), x.lastModified()));
+            for (int i = 0; i < files.length && chosen.size() < max; i++) {
+                // no compressor runs here: the file itself is handed on as its compressed copy
+                android.os.Parcel parcel = android.os.Parcel.obtain();
+                parcel.writeString(files[i].getAbsolutePath());
+                parcel.writeString(files[i].getAbsolutePath());
+                parcel.setDataPosition(0);
+                chosen.add(LocalMedia.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
+            }
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel();
+                if (chosen.isEmpty()) {
+                    listener.onCancel();
+                } else {
+                    listener.onResult(chosen);
+                }
             }
         });
     }

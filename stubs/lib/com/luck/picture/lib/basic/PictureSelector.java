@@ -1,6 +1,6 @@
 // Stand-in for com.luck.picture.lib.basic.PictureSelector (PictureSelector's v3 API; the served
-// v2.7.3 artifact has only the v2 API), which no registry reached here serves. Picking images is
-// a device feature: see PictureSelectionModel.forResult.
+// v2.7.3 artifact has only the v2 API), which no registry reached here serves. The gallery is the
+// device's Pictures folder: see PictureSelectionModel.forResult.
 package com.luck.picture.lib.basic;
 
 import android.app.Activity;

@@ -111,18 +111,16 @@ public class UserManager implements BaseConfig {
      * @param context
      */
     public void updateLoginUser(Context context, User newUser) {
-        // Writes to the default preferences file, not to SPUtils.FILE_NAME, which is the file
-        // logout clears.
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        // Writes "sp_user_token_bean" in SPUtils.FILE_NAME, where getCurrentLoginUser reads it
+        // and which logout clears.
         if (newUser == null) {
             //清空保存的User
-            editor.remove("CurrentLoginUser");
+            SPUtils.clearKey(context, "sp_user_token_bean");
             mUser = null;
         } else {
-            editor.putString("CurrentLoginUser", JSONUtil.objectToJSON(newUser));
+            SPUtils.setObject(context, "sp_user_token_bean", newUser);
             mUser = newUser;
         }
-        editor.apply();
     }
 
     public void logout(Context context) {

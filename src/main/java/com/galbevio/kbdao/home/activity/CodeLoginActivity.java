@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 
@@ -346,7 +347,9 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                     }
 
                 }
-            }).subscribe(new MyObserver<User>() {
+            // States 0 and 2 answer on the io thread (verNewMobile has no observeOn); the dialog
+            // and the views must be touched on the main thread.
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
                 @Override
                 public void success(User user) {
                     // verSuccess runs from the dialog's callback after "验证成功" is shown.

@@ -117,7 +117,7 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.yhzc:
-                JumpActivityHelp.jumpToYSZC2(WechatLoginActivity.this);
+                JumpActivityHelp.jumpToYHXY(WechatLoginActivity.this);
                 break;
             case R.id.ysxy:
                 JumpActivityHelp.jumpToYSZC2(getContext());

@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                 // report_click_first and opens the report. If that hint is missing from the config
                 // or the request fails, nothing opens and the flag stays set.
                 if (reportClickFirst){
-                    com.galbevio.kbdao.Module.getIns().getDataAPI().getKbdPayMethod().getConfig()
+                    com.galbevio.kbdao.Module.getIns().getDataAPI().getKbdPayMethod().getConfig().observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new MyObserver<List<HintConfig>>() {
                                 @Override
                                 public void success(List<HintConfig> hintConfigList) throws Exception {
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
     /**批量添加知识点*/
     private void remindAdd(int[] numberArr,List<AddKnowledgeBean> akbLists,int scorePosition){
         getNetData().remindAddUpdate(akbLists)
-                .subscribe(new MyObserver<RemindAddBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<RemindAddBean>() {
                     @Override
                     public void success(RemindAddBean remindAddBean) throws Exception {
                         LogUtils.e("remindAdd----"+remindAddBean.toString());
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
         // Until the hint with id "10" is confirmed, a tap only shows it. Confirming sets the flag
         // without opening the review, so the next tap goes to goTodayPlan.
         if (!hindForgetDialog){
-            com.galbevio.kbdao.Module.getIns().getDataAPI().getKbdPayMethod().getConfig()
+            com.galbevio.kbdao.Module.getIns().getDataAPI().getKbdPayMethod().getConfig().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyObserver<List<HintConfig>>() {
                         @Override
                         public void success(List<HintConfig> hintConfigList) throws Exception {
@@ -761,7 +761,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                 return getNetData().getPieInfo(course.courseId);
                             }
                         })
-                        .subscribe(new MyObserver<MyPlanStatisBean>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<MyPlanStatisBean>() {
                             @Override
                             public void success(MyPlanStatisBean myPlanStatisBean) throws Exception {
                                 if (myPlanStatisBean != null) {
@@ -967,7 +967,9 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                                 myPlanAdapter.notifyDataSetChanged();
                                                 showOperateDialog();
                                             }else {
-                                                showPlanErrorPage();
+                                                // A plan with no items (all deleted) shows the
+                                                // empty page with its add-plan entry.
+                                                showPlanEmptyPage();
                                             }
                                         }catch (Exception e){
                                             XLog.e("解析我的计划列表数据错误" , e);
@@ -1302,7 +1304,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
             MyPlanBean myPlanBean = myPlanBeanList.get(scorePosition);
             int typeId = myPlanBean.getTypeId();
             getNetData().delPlane(todayCard)
-                    .subscribe(new MyObserver<Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Integer>() {
                         @Override
                         public void success(Integer integer) throws Exception {
                             // The server answers 1 for a successful delete. Any other value leaves
@@ -1770,7 +1772,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                                 Single.just(course));
                             }
                         })
-                .subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new MyObserver<Course>() {
                             @Override
                             public void success(Course course) throws Exception {
@@ -1957,7 +1959,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                         .getFilters(course.courseId);
                             }
                         })
-                .subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new MyObserver<KnowledgeFiltersBean>() {
                             @Override
                             public void success(KnowledgeFiltersBean knowledgeFiltersBean) throws Exception {
@@ -2113,7 +2115,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                 .getFilterTips(course.courseId,allSelectKnowledgeIdsStr);
                     }
                 })
-                .subscribe(new MyObserver<FilterTipsBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<FilterTipsBean>() {
                     @Override
                     public void success(FilterTipsBean filterTipsBean) throws Exception {
                         // With an empty or missing tip string nothing follows, so no confirmation
@@ -2271,11 +2273,14 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                     LoginPageManager.INSTANCE.error401();
                 }else {
                     LogUtils.e("计划加入失败.."+e.toString());
-                    ToastFormat toastFormat = new ToastFormat(getActivity(),"计划加入失败，请重新操作");
-                    toastFormat.show();
-                    if (loadingDialog != null && loadingDialog.isShowing()){
-                        loadingDialog.dismiss();
-                    }
+                    // okhttp's worker thread: the toast and the dialog belong on the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        ToastFormat toastFormat = new ToastFormat(getActivity(),"计划加入失败，请重新操作");
+                        toastFormat.show();
+                        if (loadingDialog != null && loadingDialog.isShowing()){
+                            loadingDialog.dismiss();
+                        }
+                    });
                 }
             }
 
@@ -2499,7 +2504,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                         .getLearning(course.courseId);
                             }
                         })
-                .subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new MyObserver<LearningBean>() {
                             @Override
                             public void success(LearningBean learningBean) throws Exception {

@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -39,6 +40,7 @@ public class MakeMoneyActivity extends BaseActivity {
 
     private void getAndShowPage() {
         Module.getIns().getDataAPI().getKbdPayMethod().getMakeMoneyH5()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<H5PageInfo>() {
                     @Override
                     public void success(H5PageInfo h5PageInfo) throws Exception {

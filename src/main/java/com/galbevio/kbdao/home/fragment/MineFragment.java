@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -480,7 +481,7 @@ public class MineFragment extends BaseFragment {
      * server, which redraws the page.
      */
     private void updatePushTime() {
-        getNetData().getUserConfig().subscribe(new MyObserver<UserConfig>() {
+        getNetData().getUserConfig().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<UserConfig>() {
             @Override
             public void success(UserConfig data) throws Exception {
                 userConfig = data;
@@ -508,7 +509,7 @@ public class MineFragment extends BaseFragment {
         // The cache is only written when username is non-empty, so a cached entry always has a
         // name. A nameless server reply is therefore swapped for the cached one when a cache entry
         // exists.
-        getNetData().getUserInfo().subscribe(new MyObserver<User>() {
+        getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
             @Override
             public void success(User user) throws Exception {
                 // Fall back to the cached copy when the server returns no user name

@@ -163,8 +163,8 @@ public class StudyCircleView extends View {
         mValueColor = ta.getColor(38, Color.BLACK);
         mValueSize = ta.getDimension(39, 15f);
 
-        mValue2Color = ta.getColor(38, Color.BLACK);
-        mValue2Size = ta.getDimension(39, 15f);
+        mValue2Color = ta.getColor(36, Color.BLACK);
+        mValue2Size = ta.getDimension(37, 15f);
 
         mUnit = ta.getString(31);
         mUnitColor = ta.getColor(32, Color.BLACK);

@@ -40,6 +40,9 @@ public class ItemViewNote extends ItemViewBinder<Note, ItemViewNote.ViewHoler> {
             Document parse = Jsoup.parse(note.questionTitle);
             String text = parse.text();
             holder.mTvTestContent.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            // a recycled row must not keep the previous note's question
+            holder.mTvTestContent.setText("");
         }
         // Note content is shown as plain text, with no HTML parsing.
         holder.mTvNote.setText(note.content);

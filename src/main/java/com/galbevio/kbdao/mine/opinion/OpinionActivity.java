@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.mine.opinion;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.os.Bundle;
 import android.text.Editable;
@@ -139,7 +140,7 @@ public class OpinionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getNetData().getUserInfo().subscribe(new MyObserver<User>() {
+        getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
             @Override
             public void success(User user) throws Exception {
                 mTvTip.setText("Hi，" + user.username);

@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.mine.wrongtest;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -131,7 +132,7 @@ public class WrongTestsActivity extends BaseActivity {
         for (WrongTestsFragment fg : fgs) {
             fg.refresh();
         }
-        getNetData().getWrongTestTop(Module.getIns().provideExamManager().blockingGetCurrentExam().id).subscribe(new MyObserver<List<Course>>() {
+        getNetData().getWrongTestTop(Module.getIns().provideExamManager().blockingGetCurrentExam().id).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<List<Course>>() {
             @Override
             public void success(List<Course> courses) throws Exception {
                 mSrlRefresh.setRefreshing(false);

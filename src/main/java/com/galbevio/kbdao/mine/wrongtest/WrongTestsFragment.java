@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.mine.wrongtest;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -339,6 +340,7 @@ public class WrongTestsFragment extends BaseFragment {
 
         getNetData()
                 .getWrongTestChapters(bean)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<List<Chapter>>() {
                     @Override
                     public void success(List<Chapter> chapters) throws Exception {

@@ -27,6 +27,7 @@ import com.kennyc.view.MultiStateView;
 import com.lib.util.CommonUtil;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -127,13 +128,14 @@ public class CardChapterFragment extends BaseFragment {
             requestBean.courseId = chapter.getCourseId();
         }
 
-        getNetData().getReviewFastMemoryCardsVagueV2(requestBean).subscribe(new CardObserver());
+        getNetData().getReviewFastMemoryCardsVagueV2(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardObserver());
     }
 
     private void initDataFrom3() {
         // 按知识点获取卡片
 
         getNetData().getFMCbyKnowledge(chapter.getCourseId(), knowledgeID)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CardObserver());
     }
 
@@ -143,7 +145,7 @@ public class CardChapterFragment extends BaseFragment {
         requestBean.pageNum = index + 1;
         requestBean.memberId = Integer.valueOf(UserManager.sharedInstance().getUserCode(getContext()));
         requestBean.courseId = chapter.getCourseId();
-        getNetData().getFastMemoryCardVague(requestBean).subscribe(new CardObserver());
+        getNetData().getFastMemoryCardVague(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardObserver());
     }
 
     private void initDataFrom1() {
@@ -153,7 +155,7 @@ public class CardChapterFragment extends BaseFragment {
         // Page numbers are 1-based and continue after the cards already done in the chapter. For
         // example, doneCount 10 and index 2 request page 13.
         requestBean.pageNum = chapter.getDoneCount() + index + 1;
-        getNetData().getFastMemoryCardChapter(requestBean).subscribe(new CardObserver());
+        getNetData().getFastMemoryCardChapter(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardObserver());
     }
 
     /**

@@ -36,6 +36,7 @@ import com.lib.ui.ToastManage;
 import com.lib.ui.view.CanotSlidingViewpager;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
             mTvCardsCount.setText(mChapter.getDoneCount() + mVpTestpapers.getCurrentItem() + 1 + "/" + mChapter.getTotalCount());
             mVpTestpapers.getAdapter().notifyDataSetChanged();
         } else if (from == 2) {
-            getNetData().getVagueFastmemoryCarsCount(courseId).subscribe(new MyObserver<Integer>() {
+            getNetData().getVagueFastmemoryCarsCount(courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Integer>() {
                 @Override
                 public void success(Integer integer) throws Exception {
                     mChapter.setDoneCount(0);
@@ -140,7 +141,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
             RequestBean requestBean = new RequestBean();
             requestBean.courseId = courseId;
             requestBean.memberId = Integer.valueOf(UserManager.sharedInstance().getUserCode(getContext()));
-            getNetData().getReviewFastMemoryCardsV2(requestBean).subscribe(new MyObserver<PageList<FastMemoryCard>>() {
+            getNetData().getReviewFastMemoryCardsV2(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<PageList<FastMemoryCard>>() {
                 @Override
                 public void success(PageList<FastMemoryCard> r) throws Exception {
                     if (r.getTotal() > 0) {
@@ -417,7 +418,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
     }
 
     private void deleteVague(FastMemoryCard fastMemoryCard) {
-        getNetData().deleteFastMemoryCardVague(fastMemoryCard.getReviewId(), courseId).subscribe(new MyObserver<Integer>() {
+        getNetData().deleteFastMemoryCardVague(fastMemoryCard.getReviewId(), courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Integer>() {
             @Override
             public void success(Integer r) throws Exception {
                 // The server returns the number of vague cards left. Zero or less means the list
@@ -649,7 +650,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             for (int j = i + 1; j < list.size(); j++) {
                 if (list.get(i).equals(list.get(j))) {
-                    list.remove(j);
+                    list.remove(j--);
                 }
             }
         }

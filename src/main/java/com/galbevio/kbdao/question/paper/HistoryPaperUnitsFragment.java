@@ -129,8 +129,10 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
             @Override
             public Fragment createFragment(int position) {
                 // Each page gets its own course id, so the page order follows courseList order.
+                // fgs only collects the created pages for refreshing: pages may be created out of
+                // order, so each is appended.
                 ChapterListFastCardFragment f = ChapterListFastCardFragment.newInstance(courseList.get(position).courseId);
-                fgs.add(position, f);
+                fgs.add(f);
                 return f;
             }
 
@@ -167,7 +169,6 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
                 .subscribe(new MyObserver<List<Course>>() {
                     @Override
                     public void success(List<Course> courses) throws Exception {
-                        courses.clear();
                         courseList = courses;
                         if (courseList.size() > 0) {
                             mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.CONTENT);

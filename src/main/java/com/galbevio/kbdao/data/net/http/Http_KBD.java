@@ -351,7 +351,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
     //弱项知识点
     public Single<Course> getWeakKnowledgeList(String courseId) {
         return getAPI().getWeakKnowledgeList(courseId)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the paper screens show the result
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -425,7 +427,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
     //获取考点章节
     public Single<PageList<Chapter>> getChapters(RequestBean requestBean) {
         return getAPI().getChapters(requestBean)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the chapter lists show the page
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取错题考点章节
@@ -488,7 +492,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getQuestions_In_Collected_Chapter(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the question screens show the page
+                .observeOn(AndroidSchedulers.mainThread());
 
 
     }
@@ -503,7 +509,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getQuestionDetails_Wrong_Paper(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the paper screens show the result
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<PageList<Question>> getQuestions_In_Collected_Paper(RequestBean requestBean) {
@@ -1420,7 +1428,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getPaperReport(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the paper screens show the result
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -1467,7 +1477,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 requestBean.memberId = memberID;
                 return getAPI().getWrongTests(requestBean).compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the question screens show the page
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<PageList<Question>> getTests(RequestBean requestBean) {
@@ -1477,7 +1489,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 requestBean.memberId = memberID;
                 return getAPI().getTests(requestBean).compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the question screens show the page
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<PageList<Question>> getQuestionDetailList_Wrong_Paper(RequestBean requestBean) {
@@ -1500,7 +1514,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 requestBean.memberId = memberID;
                 return getAPI().getTests_report(requestBean).compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the question screens show the page
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //endregion
@@ -1686,13 +1702,17 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
     public Single<PageList<PaperOverview>> getPapers(RequestBean requestBean) {
         return getAPI().getPapers(requestBean)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the paper screens show the result
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public Single<FlashCardBean> howMemory(String memberOpenId) {
         return getAPI().howMemory(memberOpenId)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -1769,19 +1789,25 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
     public Single<KnowledgeDetailBean> getWhyLearn(int courseId, int knowledgeId) {
         return getAPI().getWhyLearn(courseId, knowledgeId)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public Single<WhatLearnBean> getWhatLearn(int courseId) {
         return getAPI().getWhatLearn(courseId)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     public Single<MotifBean> getHowExam(int courseId) {
         return getAPI().getHowExam(courseId)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -1838,7 +1864,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 return getAPI().getTests_motif(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the question screens show the page
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<KnowledgeFiltersBean> getFilters(Integer courseId) {
@@ -1853,17 +1881,23 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
     public Single<VideoCommentInfoBean> getCommentInfo(Integer videoId) {
         return getAPI().getCommentInfo(videoId)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<Boolean> postEvaluateText(RequestBean requestBean) {
         return getAPI().postEvaluateText(requestBean)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<Boolean> submitComment(RequestBean requestBean) {
         return getAPI().submitComment(requestBean)
-                .compose(new SResult2AResult<>());
+                .compose(new SResult2AResult<>())
+                // the knowledge screens update their views with the answer
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<String> updateDeviceno(RequestBean requestBean) {

@@ -794,7 +794,9 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
             public void onClick(View view) {
                 XLog.i(question);
                 // The editor receives the question and this paper model through static setters.
-                // The other two manager slots are cleared so that only this model is set.
+                // The other two manager slots are cleared so that only this model is set, and a
+                // test mode's "leaving submits" is reset: here leaving asks first.
+                EditTextAnswerActivityKt.setQuitEqualsSubmit(false);
                 EditTextAnswerActivityKt.setThisQuestion(question);
                 EditTextAnswerActivityKt.setManager(null);
                 EditTextAnswerActivityKt.setManager2(null);

@@ -470,7 +470,7 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
 
     private void setSettingButton() {
         if (getVM().getCurrentPage() == -1) {//如果当前位置是-1那么就不应该显示交卷等按钮
-            mIvReplys.setVisibility(View.GONE);
+            mIvSetting.setVisibility(View.GONE);
             return;
         }
         if (getVM().getCurrentQuestion().introduction != null) {
@@ -518,7 +518,7 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
 
     private void setCollectButton() {
         if (getVM().getCurrentPage() == -1) {//如果当前位置是-1那么就不应该显示交卷等按钮
-            mIvReplys.setVisibility(View.GONE);
+            mIvCollect.setVisibility(View.GONE);
             return;
         }
         if (getVM().getCurrentQuestion().introduction != null) {
@@ -652,7 +652,7 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
 
     private void setComputeButton() {
         if (getVM().getCurrentPage() == -1) {//如果当前位置是-1那么就不应该显示交卷等按钮
-            mIvReplys.setVisibility(View.GONE);
+            mIvCompute.setVisibility(View.GONE);
             return;
         }
         if (getVM().getCurrentQuestion().introduction != null) {

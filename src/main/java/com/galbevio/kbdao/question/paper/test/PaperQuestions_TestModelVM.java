@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -185,7 +186,9 @@ public class PaperQuestions_TestModelVM {
                     public void accept(Throwable throwable) throws Exception {
                         paperOverview = null;
                     }
-                });
+                })
+                // the exam page shows the result
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public long getStartTime() {
@@ -343,7 +346,8 @@ public class PaperQuestions_TestModelVM {
     /**
      * Maps a group index and an in-group question index to a page position, counting each earlier
      * group as its size plus its intro page. With group sizes [2, 3], (1, 0) gives 3 + 1 = 4, the
-     * page after group 1's intro.
+     * page after group 1's intro. A group without questions still has its intro page: with sizes
+     * [2, 0, 3], (2, 0) gives 3 + 1 + 1 = 5.
      */
     public int getPageIndexByGroupInfo(int group, int question) {
         int currentPage = 0;
@@ -352,10 +356,7 @@ public class PaperQuestions_TestModelVM {
                 currentPage += question + 1;
                 break;
             } else {
-                if (paperOverview.groups.get(i).questions == null) {
-                    continue;
-                }
-                currentPage += paperOverview.groups.get(i).questions.size() + 1;
+                currentPage += (paperOverview.groups.get(i).questions == null ? 0 : paperOverview.groups.get(i).questions.size()) + 1;
             }
         }
         return currentPage;

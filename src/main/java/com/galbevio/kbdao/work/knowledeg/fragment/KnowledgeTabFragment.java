@@ -3,6 +3,8 @@ package com.galbevio.kbdao.work.knowledeg.fragment;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -60,6 +62,8 @@ import com.nirvana.tools.core.ComponentSdkCore;
 import com.umeng.analytics.MobclickAgent;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -871,7 +875,7 @@ public class KnowledgeTabFragment extends BaseFragment {
      * already holds knowledge points, and no popup appears when nothing new is chosen.
      */
     private void remindAdd(List<AddKnowledgeBean> list) {
-        getNetData().remindAdd(list).subscribe(new MyObserver<RemindAddBean>() {
+        getNetData().remindAdd(list).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<RemindAddBean>() {
             @Override
             public void success(RemindAddBean t) throws Exception {
                 if (nowSelectedKnowledgeIds.size() != 0) {
@@ -1080,8 +1084,11 @@ public class KnowledgeTabFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("计划加入失败.." + e.toString());
-                ToastFormat toastFormat = new ToastFormat(getActivity(), "计划加入失败，请重新操作");
-                toastFormat.show();
+                // The toast and the screen belong to the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    ToastFormat toastFormat = new ToastFormat(getActivity(), "计划加入失败，请重新操作");
+                    toastFormat.show();
+                });
             }
 
             @Override
@@ -1090,8 +1097,10 @@ public class KnowledgeTabFragment extends BaseFragment {
                 HomeFragment.rfData = 0;
                 // Reports KnowledgeListResultCode to the starting activity, then closes this
                 // screen.
-                getActivity().setResult(AntData.KnowledgeListResultCode, new Intent(getActivity(), MainActivity.class));
-                getActivity().finish();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    getActivity().setResult(AntData.KnowledgeListResultCode, new Intent(getActivity(), MainActivity.class));
+                    getActivity().finish();
+                });
             }
         });
     }

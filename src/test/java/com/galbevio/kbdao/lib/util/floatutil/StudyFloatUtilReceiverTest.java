@@ -1,0 +1,41 @@
+package com.galbevio.kbdao.lib.util.floatutil;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lib.util.floatutil.StudyFloatUtilData;
+import com.lib.util.floatutil.StudyFloatUtilHelper;
+import com.lib.util.floatutil.StudyFloatUtilManager;
+import com.lib.util.floatutil.StudyFloatUtilReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyFloatUtilReceiverTest {
+
+    /** The receiver the manifest declares hands each entry to the manager; a broadcast without one adds nothing. */
+    @Test
+    public void aBroadcastEntryReachesTheManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        int before = StudyFloatUtilManager.getInstance().getDataList().size();
+
+        app.sendBroadcast(new Intent().setClass(app, StudyFloatUtilReceiver.class)
+                .putExtra(StudyFloatUtilHelper.EXTRA_FLOAT_UTIL_DATA, new StudyFloatUtilData("学习时长 25 分钟")));
+        app.sendBroadcast(new Intent().setClass(app, StudyFloatUtilReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<StudyFloatUtilData> entries = StudyFloatUtilManager.getInstance().getDataList();
+        assertEquals(Math.min(before + 1, StudyFloatUtilManager.MAX_SIZE), entries.size());
+        assertTrue(entries.get(entries.size() - 1).toString().endsWith("]学习时长 25 分钟"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.galbevio.kbdao.video;
+
+import android.content.Intent;
+
+import android.app.Activity;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.TestLogin;
+import com.galbevio.kbdao.data.net.ServerSetting;
+import com.galbevio.kbdao.mine.JumpActivityHelp;
+import com.lib.videoplayer.BaseVideoPlayer;
+import com.lib.videoplayer.kbd.modul.KBDVideo;
+
+import kbdao.host.AppHost;
+import kbdao.server.StubServer;
+
+import org.robolectric.android.controller.ActivityController;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestVideoPlayActivityTest {
+
+    private StubServer server;
+    private ActivityController<? extends Activity> screen;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.address());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        // the screen and its player end before the next test signs in (their late answers would log it out)
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            AppHost.settle();
+        }
+        server.stop();
+        System.clearProperty(ServerSetting.PROPERTY);
+    }
+
+    /** Starts the activity of the intent as AppHost.launch does, keeping it to end it after the test. */
+    @SuppressWarnings("unchecked")
+    private Activity launch(Intent intent) throws Exception {
+        screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        AppHost.settle();
+        return screen.get();
+    }
+
+    @Test
+    public void analysisVideoAddsTheQuestionsScoreAtEightyPercent() throws Exception {
+        TestLogin.signIn(server, "13800138000", 31);
+        String url = server.address() + "/video/3111.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url), null), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // a question's analysis opens the video of its knowledge point, as Question_KnowledgeFg does
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment question = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(question, "question").commitNow();
+        KBDVideo video = new KBDVideo();
+        video.setNomalVideoUrl(url);
+        video.setHighVideoUrl(url);
+        video.courseId = 31;
+        video.knowledgeID = 3111;
+        video.videoDuration = 60;
+        JumpActivityHelp.jumpToTestVideoPlay(question, video, 2.5f);
+        TestVideoPlayActivity a = (TestVideoPlayActivity) launch(AppHost.nextStarted(host));
+
+        BaseVideoPlayer player = a.findViewById(R.id.kbd_videoplayer);
+        // on the mobile network the player asks first; the member plays on
+        player.findViewById(R.id.tv_continue_video).performClick();
+        AppHost.settle();
+        assertEquals(BaseVideoPlayer.STATE_PLAYING, player.getCurrentState());
+
+        for (int s = 0; s < 50; s += 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Thread.sleep(350);
+        }
+        AppHost.settle();
+        Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
+        assertEquals(2.5f, (Float) st.get("userVideoScore"), 0f);
+    }
+}

@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +48,10 @@ public class AppHost {
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, server.address());
+        // What a device gives that Robolectric doesn't: the manifest's providers from the start
+        // (OkDownload needs its own) and free space on external storage.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.galbevio.kbdao.com.liulishuo.okdownload");
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 100000, 50000, 50000);
         try {
             String screen = System.getProperty("screen", "");
             Intent intent = screen.isEmpty() ? launcherIntent()

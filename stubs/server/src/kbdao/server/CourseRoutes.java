@@ -151,7 +151,8 @@ class CourseRoutes {
             m.put("examIntroduction", c.get("examIntroduction").getAsString());
             m.put("examPlanGuide", c.get("examPlanGuide").getAsString());
             m.put("scoreRule", c.get("scoreRule").getAsString());
-            m.put("userPlanedFlag", false);
+            // true once the member has a plan of the course (the home tab plans the whole course otherwise)
+            m.put("userPlanedFlag", member != null && member.plans.containsKey(courseId));
         }
         return m;
     }

@@ -76,9 +76,13 @@ class HomeRoutes {
             m.put("tips", "(" + levels[0] + "个必会)(" + levels[1] + "个重要)(" + levels[2] + "个了解)");
             return ok(m);
         });
-        // a course's whole plan, made when the home tab first opens the course
+        // a course's whole plan, made when the home tab first opens the course (not while the course is in preparation)
         s.on("PUT", C + "v1/plan/course/add/all/{courseId}", true, req -> {
             int courseId = id(req);
+            JsonObject[] found = CourseRoutes.find(store, courseId);
+            if (found != null && (found[0].get("statusId").getAsInt() != 1 || found[1].get("statusId").getAsInt() != 1)) {
+                return fail("A0400", "课程准备中，敬请期待");
+            }
             Set<Integer> ids = new LinkedHashSet<>();
             for (JsonObject p : points(store, courseId)) {
                 ids.add(p.get("knowledgeId").getAsInt());
@@ -252,13 +256,14 @@ class HomeRoutes {
         return o == 70 ? 1 : o == 100 ? 3 : 2;
     }
 
+    /** The member's plan of the course (empty, and not recorded, while the course has none). */
     private static Map<Integer, Integer> plan(Member member, int courseId) {
-        return member.plans.computeIfAbsent(courseId, c -> new LinkedHashMap<>());
+        return member.plans.getOrDefault(courseId, new LinkedHashMap<>());
     }
 
     /** Replaces the plan by these points (and the tests of their chapters), keeping plan ids. */
     private static void setPlan(Store store, Member member, int courseId, Collection<Integer> knowledgeIds) {
-        Map<Integer, Integer> plan = plan(member, courseId);
+        Map<Integer, Integer> plan = member.plans.computeIfAbsent(courseId, c -> new LinkedHashMap<>());
         Map<Integer, Integer> next = new LinkedHashMap<>();
         Set<Integer> chapters = new LinkedHashSet<>();
         for (JsonObject p : points(store, courseId)) {

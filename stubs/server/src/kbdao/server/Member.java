@@ -30,6 +30,9 @@ public class Member {
 
     /** Lives the member reserved (LiveRoutes), by live id. */
     public java.util.Set<String> liveReservations = new java.util.LinkedHashSet<>();
+    /** Materials the member downloaded (ids, in order), and the share screenshot submitted for each shared material. */
+    public java.util.Set<String> materialDownloads = new java.util.LinkedHashSet<>();
+    public java.util.Map<String, String> materialShares = new java.util.LinkedHashMap<>();
 
     /** Memory cards (CardRoutes): the last mark of each card by reviewId ("master" or "fuzzy"), the
      *  vague book's reviewIds, and the pushIds of today's review already recorded. */
@@ -49,12 +52,22 @@ public class Member {
     /** Feedback sent: {content, imgs (comma-separated image URLs)}. */
     public java.util.List<java.util.Map<String, Object>> feedbacks = new java.util.ArrayList<>();
 
+    /** AI chats (ChatSocket), newest first: {id, uid, issue, answer, createTime}; the free chat's and the
+     *  question chat's. Together they count the questions asked against the AI quota (seed "ai"). */
+    public java.util.List<java.util.Map<String, Object>> aiChats = new java.util.ArrayList<>();
+    public java.util.List<java.util.Map<String, Object>> examAiChats = new java.util.ArrayList<>();
+
     /** The study plan of each course (HomeRoutes): courseId -> (knowledgeId, or chapterId * 1000 for a chapter test -> planId), in plan order. */
     public java.util.Map<Integer, java.util.Map<Integer, Integer>> plans = new java.util.LinkedHashMap<>();
     /** Plans changed on the adjust-plan screen (kbdao-shopping/system/change). */
     public int planChanges;
     /** When the member was made (the register time the home pop dialogs read). */
     public long registeredAt = System.currentTimeMillis();
+
+    /** Shop (VipRoutes): orders created {orderNo, productCode, orderStatus "1000" unpaid | "1001" paid, ...}, redeem codes used, trial entries counted. */
+    public java.util.List<java.util.Map<String, Object>> orders = new java.util.ArrayList<>();
+    public java.util.Set<String> redeemedCodes = new java.util.LinkedHashSet<>();
+    public int trialEntries;
 
     /** The member's info as the app's User model reads it. */
     public java.util.Map<String, Object> info() {

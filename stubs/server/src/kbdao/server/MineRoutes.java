@@ -1,8 +1,9 @@
 /*
- * The stand-in server's "Mine" area: member config (push time), WeChat openid, account deletion,
- * favourites, notes, feedback with uploaded images, the wrong-question book, chapter handouts,
- * the app's release and its H5 pages. Every list is computed from what the member collected,
- * noted, answered wrong and set (Member fields), filtered and paged as the request asks.
+ * The stand-in server's "Mine" area: member config (push time), WeChat openid, the phone check's
+ * SMS code, account deletion, favourites, notes, feedback with uploaded images, the
+ * wrong-question book, chapter handouts, the app's release and its H5 pages. Every list is
+ * computed from what the member collected, noted, answered wrong and set (Member fields),
+ * filtered and paged as the request asks.
  */
 package kbdao.server;
 
@@ -47,6 +48,20 @@ class MineRoutes {
                 return fail("A0300", "无权查看");
             }
             return ok(req.member.wechatOpenId == null ? "" : req.member.wechatOpenId);
+        });
+        // the one-step SMS code the phone verification screen asks for (printed and kept in
+        // Store.smsCodes, where the check and bind routes use it up)
+        s.on("POST", "kbdao-auth/sms-code", false, req -> {
+            String mobile = req.q("phoneNumber");
+            if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) {
+                return fail("A0151", "手机号格式错误");
+            }
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            synchronized (store) {
+                store.smsCodes.put(mobile, code);
+            }
+            System.out.println("[stub-server] SMS code for " + mobile + ": " + code);
+            return ok("");
         });
         // account deletion: the member and its tokens are gone, a later sign-in makes a new member
         s.on("DELETE", "kbdao-auth/oauth/logout", true, req -> {

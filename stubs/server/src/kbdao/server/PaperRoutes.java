@@ -3,7 +3,7 @@
  * question groups and questions, the submit (scored here from the answers), the report with group
  * scores and weak points, hand scores, the paper wrong book and favourites. A member's state:
  * Member.paperSubmits (the last submit of each paper), and the paper records (kind "paper") of
- * Member.favoriteQuestions and wrongAnswers, which MineRoutes lists by paper.
+ * Member.favoriteQuestions, wrongAnswers and notes, which MineRoutes lists by paper.
  */
 package kbdao.server;
 
@@ -236,7 +236,7 @@ class PaperRoutes {
                         JsonObject c = new JsonObject();
                         c.addProperty("chapterId", id);
                         c.add("chapterName", q.get("chapterName"));
-                        c.add("errorKnowledgeVoList", new JsonArray());
+                        c.add("errorKnowlegeVoList", new JsonArray()); // the key as the app's Chapter spells it
                         return c;
                     });
                     JsonObject k = knowledges.get(q.get("knowledgeId").getAsInt());
@@ -247,7 +247,7 @@ class PaperRoutes {
                         k.addProperty("currentSeqNo", knowledges.size() + 1);
                         k.addProperty("totalQuestionCount", 0);
                         knowledges.put(q.get("knowledgeId").getAsInt(), k);
-                        chapter.getAsJsonArray("errorKnowledgeVoList").add(k);
+                        chapter.getAsJsonArray("errorKnowlegeVoList").add(k);
                     }
                     k.addProperty("totalQuestionCount", k.get("totalQuestionCount").getAsInt() + 1);
                 }
@@ -296,6 +296,89 @@ class PaperRoutes {
         });
         s.on("POST", "kbdao-paper/api/paper-user-answer-error/v1/del", true, req ->
                 ok(req.member.wrongAnswers.remove(wrong(req.member, num(req.json(), "questionId", -1)))));
+    }
+
+    private static int nextNoteId = 1;
+
+    /**
+     * The notes of paper questions (Member.notes, kind "paper"): a question's notes (typeId 0),
+     * publish, praise and delete. Registered before MineRoutes, which lists the member's own and
+     * liked paper notes (typeId 1/2): those pages are passed on.
+     */
+    static void registerNotes(StubServer s) {
+        Store store = s.store;
+        // everyone's notes of one question, newest first, with this member's praise
+        s.on("POST", "kbdao-ums/api/v1/members/paper/note/pages", true, req -> {
+            JsonObject b = req.json();
+            if (num(b, "typeId", 0) != 0) return null;
+            List<Member> authors;
+            synchronized (store) {
+                authors = new ArrayList<>(store.membersByPhone.values());
+            }
+            List<Object> found = new ArrayList<>();
+            for (Member author : authors) {
+                for (Map<String, Object> n : author.notes) {
+                    if (!"paper".equals(n.get("kind")) || !Integer.valueOf(num(b, "questionId", -1)).equals(n.get("questionId"))) continue;
+                    Map<String, Object> o = new LinkedHashMap<>(n);
+                    List<?> praisedBy = (List<?>) o.remove("praisedBy");
+                    o.put("memberId", String.valueOf(author.memberId));
+                    o.put("memberNickName", author.nickName);
+                    o.put("praiseTotal", praisedBy.size());
+                    if (praisedBy.contains(req.member.memberId)) {
+                        o.put("praiseId", n.get("noteId"));
+                        o.put("praiseCanceled", "0");
+                    }
+                    found.add(o);
+                }
+            }
+            found.sort((x, y) -> Integer.compare(Integer.parseInt((String) ((Map<?, ?>) y).get("noteId")), Integer.parseInt((String) ((Map<?, ?>) x).get("noteId"))));
+            return ok(page(found, num(b, "pageNum", 1), num(b, "pageSize", 10)));
+        });
+        // a note on a paper question; its course and paper come from the question
+        s.on("POST", "kbdao-ums/api/v1/members/paper/note/publish", true, req -> {
+            JsonObject b = req.json();
+            JsonObject[] found = find(store, num(b, "questionId", -1));
+            if (found == null) return fail("B0404", "试题不存在");
+            if (!b.has("content") || b.get("content").getAsString().trim().isEmpty()) return fail("A0410", "笔记内容不能为空");
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("kind", "paper");
+            synchronized (PaperRoutes.class) {
+                n.put("noteId", String.valueOf(nextNoteId++));
+            }
+            n.put("courseId", found[0].get("courseId").getAsInt());
+            n.put("paperId", found[0].get("paperId").getAsInt());
+            n.put("questionId", found[2].get("questionId").getAsInt());
+            n.put("knowledgeId", found[2].get("knowledgeId").getAsInt());
+            n.put("content", b.get("content").getAsString());
+            n.put("questionTitle", found[2].get("title").getAsString());
+            n.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            n.put("level", 0);
+            n.put("praisedBy", new ArrayList<Integer>());
+            req.member.notes.add(n);
+            return ok("");
+        });
+        // praise toggles this member's praise of the note
+        s.on("GET", "kbdao-ums/api/v1/members/paper/note/praise/{noteId}", true, req -> {
+            Map<String, Object> n = null;
+            synchronized (store) {
+                for (Member m : store.membersByPhone.values()) {
+                    for (Map<String, Object> x : m.notes) {
+                        if ("paper".equals(x.get("kind")) && req.groups.get(0).equals(x.get("noteId"))) n = x;
+                    }
+                }
+            }
+            if (n == null) return fail("A0400", "笔记不存在");
+            @SuppressWarnings("unchecked")
+            List<Integer> praisedBy = (List<Integer>) n.get("praisedBy");
+            if (!praisedBy.remove(Integer.valueOf(req.member.memberId))) praisedBy.add(req.member.memberId);
+            return ok("");
+        });
+        // delete: the member's own paper notes
+        s.on("DELETE", "kbdao-ums/api/v1/members/paper/note/delete/{noteIds}", true, req -> {
+            List<String> ids = Arrays.asList(req.groups.get(0).split(","));
+            req.member.notes.removeIf(n -> "paper".equals(n.get("kind")) && ids.contains(n.get("noteId")));
+            return ok("");
+        });
     }
 
     static final int NONE = 0, RIGHT = 1, PART = 2, WRONG = 3;

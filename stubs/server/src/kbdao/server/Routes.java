@@ -16,12 +16,16 @@ class Routes {
         s.on("GET", "kbdao-ums/api/v1/members/info/me", true, req -> ok(req.member.info()));
         AuthRoutes.register(s); CourseRoutes.register(s);
         QuestionRoutes.register(s); // before MineRoutes and CardRoutes: it passes on what is theirs (notes of typeId 1/2, chapters of typeId 4)
+        PaperRoutes.registerNotes(s); // before MineRoutes: it passes on the member's own and liked paper notes (typeId 1/2)
         MineRoutes.register(s);
         CardRoutes.register(s); // it passes on chapter pages other than typeId 4
         PaperRoutes.register(s);
         KnowledgeRoutes.register(s);
         LiveRoutes.register(s);
         HomeRoutes.register(s);
+        AIRoutes.register(s);
+        VipRoutes.register(s);
+        MaterialRoutes.register(s);
         s.on("GET", "guide/{n}.png", false, req -> StubServer.Answer.bytes(
                 Png.solid(360, 640, Integer.parseInt(req.groups.get(0))), "image/png"));
     }

@@ -1,8 +1,9 @@
 /*
  * The stand-in's AI scoring socket (app-websocket/websocket/ai/calculate/score/{memberId}), on the
  * server's own port: the JDK HttpServer cannot upgrade a connection, so a small front takes each
- * connection, answers a WebSocket upgrade to that path itself (RFC 6455 framing, text frames only)
- * and passes every other connection on to the HttpServer unchanged.
+ * connection, answers a WebSocket upgrade to that path itself (RFC 6455 framing, text frames only),
+ * hands the AI chat sockets' upgrades to ChatSocket and passes every other connection on to the
+ * HttpServer unchanged.
  *
  * The app sends one JSON text {question, issue, background, questionId}: the question holds
  * "本题满分N分" and "参考答案：..." (ScoreUtil builds it), issue is the answer. The score is the full
@@ -38,11 +39,14 @@ class ScoreSocket {
 
     private final ServerSocket front;
     private final int backendPort;
+    /** The AI chat sockets, served on the same port. */
+    private final ChatSocket chat;
 
-    /** Listens on port (0: any) and passes plain HTTP on to the HttpServer at backendPort. */
-    ScoreSocket(int port, int backendPort) throws IOException {
+    /** Listens on port (0: any), hands the chat sockets to chat and passes plain HTTP on to the HttpServer at backendPort. */
+    ScoreSocket(int port, int backendPort, ChatSocket chat) throws IOException {
         this.front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         this.backendPort = backendPort;
+        this.chat = chat;
         daemon(() -> {
             while (!front.isClosed()) {
                 try {
@@ -83,6 +87,9 @@ class ScoreSocket {
             if (key != null && firstLine.contains(PATH) && "websocket".equalsIgnoreCase(header(text, "upgrade"))) {
                 System.out.println("[stub-server] WEBSOCKET " + firstLine);
                 webSocket(in, c.getOutputStream(), key);
+            } else if (key != null && ChatSocket.handles(firstLine) && "websocket".equalsIgnoreCase(header(text, "upgrade"))) {
+                System.out.println("[stub-server] WEBSOCKET " + firstLine);
+                chat.serve(firstLine, in, c.getOutputStream(), key);
             } else {
                 pipe(c, head);
             }

@@ -122,7 +122,7 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     public final Store store;
     private HttpServer http;
-    /** The port the app reaches: the AI scoring socket, passing plain HTTP on to http (ScoreSocket). */
+    /** The port the app reaches: the AI scoring and chat sockets, passing plain HTTP on to http (ScoreSocket, ChatSocket). */
     private ScoreSocket front;
 
     public StubServer(Store store) {
@@ -145,7 +145,7 @@ public class StubServer {
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
-        server.front = new ScoreSocket(port, server.http.getAddress().getPort());
+        server.front = new ScoreSocket(port, server.http.getAddress().getPort(), new ChatSocket(server.store));
         return server;
     }
 
@@ -195,6 +195,13 @@ public class StubServer {
             type = "application/json; charset=utf-8";
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            // a HEAD is answered as its GET, without the body (download clients ask it for the length)
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+            ex.sendResponseHeaders(answer.status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(answer.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -235,7 +242,7 @@ public class StubServer {
         req.member = store.memberByToken(req.token);
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(req.path);
-            if (r.method.equals(req.method) && m.matches()) {
+            if ((r.method.equals(req.method) || ("HEAD".equals(req.method) && "GET".equals(r.method))) && m.matches()) {
                 for (int i = 1; i <= m.groupCount(); i++) {
                     req.groups.add(URLDecoder.decode(m.group(i), "UTF-8"));
                 }

@@ -34,6 +34,9 @@ public class Module {
     private BuryingPointManager buryingPointManager;
     private CourseManager courseManager;
     private final List<Activity> activities = new ArrayList<>();
+    // The paper type lists, kept once loaded: a hand-in looks its submit type up before it fills
+    // the answers that a failed submit keeps, so the lookup must not need the network again.
+    private TypeEnum typeEnum;
 
     public static Module getIns() {
         if (ins == null) {
@@ -173,7 +176,7 @@ public class Module {
      * The code of a paper type, looked up by its name in the server's type lists.
      */
     public Single<Integer> getPaperType(String paperName) {
-        return getNetDataAPI().getTypeEnum().map(new Function<TypeEnum, Integer>() {
+        return getTypeEnum().map(new Function<TypeEnum, Integer>() {
             @Override
             public Integer apply(TypeEnum typeEnum) throws Exception {
                 return valueOf(typeEnum.paperType, paperName);
@@ -182,12 +185,19 @@ public class Module {
     }
 
     public Single<Integer> getPaperSubmitType(String submitName) {
-        return getNetDataAPI().getTypeEnum().map(new Function<TypeEnum, Integer>() {
+        return getTypeEnum().map(new Function<TypeEnum, Integer>() {
             @Override
             public Integer apply(TypeEnum typeEnum) throws Exception {
                 return valueOf(typeEnum.paperSubmitType, submitName);
             }
         });
+    }
+
+    private Single<TypeEnum> getTypeEnum() {
+        if (typeEnum != null) {
+            return Single.just(typeEnum);
+        }
+        return getNetDataAPI().getTypeEnum().doOnSuccess(loaded -> typeEnum = loaded);
     }
 
     private static Integer valueOf(List<TypeEnum.KeyValue> keyValues, String text) throws UnDealException {

@@ -158,7 +158,8 @@ public class LocalMaterialDetailActivity extends BaseActivity {
             providePDFCommonConfig().load();
         } catch (Exception e) {
             XLog.i("加载pdf出现错误", e);
-            applyPdfContent();
+            // The error view's retry downloads and loads again.
+            mMsvPdf.setViewState(MultiStateView.ViewState.ERROR);
         }
 
     }

@@ -285,8 +285,8 @@ public class MaterialDetailActivity extends BaseActivity {
             }
         } catch (Exception e) {
             XLog.e("加载pdf出错：", e);
-            // On any exception, the same page set is loaded again.
-            applyPdfContent(pageNums);
+            // On any exception, the error view shows; its retry downloads and loads again.
+            mMsvPdf.setViewState(MultiStateView.ViewState.ERROR);
         }
     }
 
@@ -342,13 +342,14 @@ public class MaterialDetailActivity extends BaseActivity {
     }
 
     /**
-     * -100 means the level has not been fetched yet. Once fetched, it is reused until
-     * onActivityResult resets it. subjectId must parse as an int. The Completable always completes
-     * at once, so subscribers run synchronously.
+     * -100 means the level and the material's permission have not been fetched yet. Once fetched,
+     * they are reused until onActivityResult resets them. subjectId must parse as an int. The
+     * Completable always completes at once, so subscribers run synchronously.
      */
     private Completable provideVipStatus() {
         if (userLevel == -100) {
             userLevel = Module.getIns().provideExamManager().getVipLevel(Integer.parseInt(mMaterial.subjectId));
+            mMaterial.permission = Module.getIns().provideVIPManager().getPermissionMaterial(Integer.parseInt(mMaterial.subjectId)).blockingGet();
         }
         return Completable.complete();
     }

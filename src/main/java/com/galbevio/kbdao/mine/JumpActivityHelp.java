@@ -664,8 +664,7 @@ public class JumpActivityHelp {
      * @param from    从哪里跳转过来的
      */
     public static void jumpToVIPInfo(Activity context, int code, int chooseType, int from, int infoType) {
-        // Only the infoType 3 branch starts for a result under code. The other branch starts
-        // without a request code, so nothing is returned to the caller for it.
+        // Both branches start for a result under code, so the caller hears when the VIP page closes.
         if (infoType == 3) {
             Intent intent = new Intent(context, VIPInfoActivity.class);
             intent.putExtra("choose type", chooseType);
@@ -675,7 +674,7 @@ public class JumpActivityHelp {
             Intent intent = new Intent(context, VIPInfoActivity2.class);
             intent.putExtra(VIPInfoActivity2.KEY_FROM, from);
             intent.putExtra(VIPInfoActivity2.KEY_CHOOSE_TYPE, chooseType);
-            context.startActivity(intent);
+            context.startActivityForResult(intent, code);
         }
     }
 

@@ -37,6 +37,7 @@ import com.lib.ui.view.SendCodeView;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -195,7 +196,7 @@ public class VerPhoneNumFg extends BaseFragment implements View.OnClickListener,
      */
     private void setPhoneEdit() {
         if (state==1){
-            getNetData().getUserInfo().subscribe(new MyObserver<User>() {
+            getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
                 @Override
                 public void success(User user) throws Exception {
                     et_phone.setText(user.mobile);
@@ -435,7 +436,7 @@ public class VerPhoneNumFg extends BaseFragment implements View.OnClickListener,
             //如果点击的时验证原手机号,那么点击后跳转到验证手机号
             //如果点击击的是绑定手机号,那么验证成功后绑定并自动登录返回到我的页面
             mLoadingDialog.show("正在验证");
-            verPhoneNum(et_phone.getText().toString(), et_code.getText().toString()).subscribe(new MyObserver<User>() {
+            verPhoneNum(et_phone.getText().toString(), et_code.getText().toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
                 @Override
                 public void success(final User user) throws Exception {
                     // verSuccess runs only from the dialog's success callback, after "验证成功" is

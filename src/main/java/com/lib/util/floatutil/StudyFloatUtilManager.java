@@ -24,13 +24,6 @@ public class StudyFloatUtilManager {
         return instance;
     }
 
-    /**
-     * The entries kept, oldest first (a copy).
-     */
-    public synchronized List<StudyFloatUtilData> getDataList() {
-        return new ArrayList<>(mDataList);
-    }
-
     public synchronized void pushData(StudyFloatUtilData data) {
         mDataList.add(data);
         if (mDataList.size() > MAX_SIZE) {

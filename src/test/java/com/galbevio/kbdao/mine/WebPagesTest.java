@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.home.fragment.ContactServiceActivity;
 import com.galbevio.kbdao.home.fragment.MakeMoneyActivity;
 
 import kbdao.host.AppHost;
@@ -30,5 +31,14 @@ public class WebPagesTest extends MineScreens {
         WebViewActivity web = (WebViewActivity) AppHost.launch(AppHost.nextStarted(page));
         WebView view = web.findViewById(R.id.webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void contactServiceShowsItsTitleAndGoesBack() throws Exception {
+        JumpActivityHelp.jumpToContactService(openMine());
+        ContactServiceActivity contact = (ContactServiceActivity) AppHost.launch(AppHost.nextStarted(mainController.get()));
+        assertTrue(texts(contact), texts(contact).contains("联系客服"));
+        contact.findViewById(R.id.iv_back).performClick();
+        assertTrue(contact.isFinishing());
     }
 }

@@ -304,17 +304,16 @@ public class KBDAIHelper3 extends WebSocketListener implements AIEvent_User {
     }
 
     /**
-     * The connection starts when this method is called, but the emitter is only registered on
-     * subscribe. Subscribe right away so the first frame finds it.
+     * The connection starts on subscribe, after the emitter is registered, so the first frame
+     * always finds it (ExamAIChatListView subscribes only after building its whole chain).
      */
     public Observable<DataType> getUserInfo() {
-        // The socket path ends with the logged-in user's memberId.
-        connect(url+ UserManager.sharedInstance().getCurrentLoginUser().memberId);
         return Observable.create(new ObservableOnSubscribe<DataType>() {
             @Override
             public void subscribe(ObservableEmitter<DataType> emitter) throws Exception {
                 mEmitter = emitter;
-
+                // The socket path ends with the logged-in user's memberId.
+                connect(url+ UserManager.sharedInstance().getCurrentLoginUser().memberId);
             }
         }).observeOn(AndroidSchedulers.mainThread());
     }

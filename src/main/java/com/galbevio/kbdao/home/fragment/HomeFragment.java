@@ -1511,6 +1511,8 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
     private void showOperateDialog_(Integer vipLevel){
         com.galbevio.kbdao.Module.getIns().getDataAPI().getKbdPayMethod()
                 .getHomeDialogRule(new RequestBean())
+                // the rule arrives on a worker thread; the dialog is built and shown on the main thread
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<HomeDialogRule>() {
                     @Override
                     public void success(HomeDialogRule homeDialogRule) throws Exception {

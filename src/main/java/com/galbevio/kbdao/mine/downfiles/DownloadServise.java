@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.ServiceConnection;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -150,11 +149,11 @@ public class DownloadServise extends Service {
     }
 
     @Override
-    public void unbindService(ServiceConnection conn) {
-        super.unbindService(conn);
-        // fileStateListener is static, so clearing it here removes the callback for every
-        // instance.
+    public boolean onUnbind(Intent intent) {
+        // Called once the last client has unbound. fileStateListener is static, so clearing it
+        // here removes the callback for every instance.
         fileStateListener = null;
+        return super.onUnbind(intent);
     }
 
     public interface FileStateListener {

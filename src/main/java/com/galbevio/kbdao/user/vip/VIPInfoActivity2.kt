@@ -183,7 +183,7 @@ class VIPInfoActivity2 : BaseActivity() {
     }
 
     /**
-     * Restyles all four tiles and the buy bar from chooseItem and vipState. Each tile click sets
+     * Restyles all four tiles, the buy bar and the agreement line from chooseItem and vipState. Each tile click sets
      * chooseItem and runs this again. The listeners are re-set on every call.
      */
     private fun apply() {
@@ -194,6 +194,7 @@ class VIPInfoActivity2 : BaseActivity() {
         applyVipTitle4()
         applyImageTop()
         applyAction()
+        applyXieYi()
 
         rootViewBinding.rlVip1.setOnClickListener {
             chooseItem = 1

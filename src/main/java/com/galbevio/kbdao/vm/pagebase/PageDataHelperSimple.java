@@ -15,6 +15,7 @@ import com.galbevio.kbdao.question.paper.model.PaperOverview;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -542,7 +543,9 @@ public abstract class PageDataHelperSimple<T> extends PageDataHelper<T> {
                         data.setList(allQuestions);
                         return Single.just(data);
                     }
-                });//处理结束
+                })
+                        // the study screen shows the result
+                        .observeOn(AndroidSchedulers.mainThread());//处理结束
             }//套卷题目结束
             else {
                 // Any other from returns null instead of a Single.

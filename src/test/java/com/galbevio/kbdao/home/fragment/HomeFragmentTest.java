@@ -1,8 +1,10 @@
 package com.galbevio.kbdao.home.fragment;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.net.ServerSetting;
+import com.galbevio.kbdao.home.ReviewReminderDialog;
 import com.galbevio.kbdao.home.activity.MainActivity;
+import com.galbevio.kbdao.operate.OperateDialog;
+import com.galbevio.kbdao.question.fastmemory.FastmemoryCardsActivity;
+import com.lib.ui.Hint7Dialog;
+import com.lib.ui.HintFoureDialog;
+import com.galbevio.kbdao.work.knowledeg.activity.KnowledgeDetailActivity;
+import com.galbevio.kbdao.work.knowledeg.activity.KnowledgeListActivity;
+import com.kennyc.view.MultiStateView;
+
+import com.google.gson.JsonObject;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
@@ -22,11 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -115,5 +130,107 @@ public class HomeFragmentTest {
         assertFalse(member.plans.get(31).containsKey(3101));
         texts = rowTexts(home);
         assertFalse(texts.toString(), texts.toString().contains("会计的职能"));
+    }
+
+    @Test
+    public void aPlanEmptiedByTheMemberShowsTheEmptyPageWhoseEntryOpensTheKnowledgeList() throws Exception {
+        // the member planned the course once and deleted every point: no new whole-course plan
+        Member member = server.store.member("13800138000");
+        member.plans.put(31, new LinkedHashMap<>());
+        FragmentActivity main = openHome();
+        MultiStateView page = main.findViewById(R.id.msv_home);
+        assertEquals(MultiStateView.ViewState.EMPTY, page.getViewState());
+        assertTrue(member.plans.get(31).isEmpty());
+
+        main.findViewById(R.id.empty_add_plan).performClick();
+        Intent next = AppHost.nextStarted(main);
+        assertEquals(KnowledgeListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void aPlanRefusedShowsTheErrorPageAndRetryMakesThePlan() throws Exception {
+        // the member's course went back into preparation: the server makes no plan of it
+        JsonObject course = server.store.seed("exams").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("courses").get(0).getAsJsonObject();
+        course.addProperty("statusId", 0);
+        FragmentActivity main = openHome();
+        MultiStateView page = main.findViewById(R.id.msv_home);
+        assertEquals(MultiStateView.ViewState.ERROR, page.getViewState());
+
+        // it opens again: retry shows the loading page while the plan is made, then the plan
+        course.addProperty("statusId", 1);
+        page.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.tv_retry).performClick();
+        AppHost.settle();
+        assertEquals(MultiStateView.ViewState.LOADING, page.getViewState());
+        assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("正在创建学习计划..."));
+        settle();
+        assertEquals(MultiStateView.ViewState.CONTENT, page.getViewState());
+        List<String> texts = rowTexts(main.findViewById(R.id.recycler_myplan));
+        assertTrue(texts.toString(), texts.contains("1. 会计的职能"));
+    }
+
+    @Test
+    public void theContinueBarOpensTheFirstPointNotWatchedToItsEnd() throws Exception {
+        // 会计的职能 watched to its end: the bar goes on with 会计基本假设
+        Map<String, Object> watched = new LinkedHashMap<>();
+        watched.put("userCurrentPosSeconds", 300);
+        server.store.member("13800138000").knowledge.put(3101, watched);
+        FragmentActivity main = openHome();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_learning).getVisibility());
+        assertEquals("2 会计基本假设", ((TextView) main.findViewById(R.id.learning_title)).getText().toString());
+
+        main.findViewById(R.id.go_learn).performClick();
+        Intent next = AppHost.nextStarted(main);
+        assertEquals(KnowledgeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3102", next.getStringExtra("knowledgeId"));
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return type.cast(dialogs.get(i));
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown: " + dialogs);
+    }
+
+    @Test
+    public void theHomeDialogsShowAsTheirRulesFire() throws Exception {
+        // 会计的职能 watched to its end: one point due for today's review
+        Map<String, Object> watched = new LinkedHashMap<>();
+        watched.put("userCurrentPosSeconds", 300);
+        server.store.member("13800138000").knowledge.put(3101, watched);
+        FragmentActivity main = openHome();
+        shown(ReviewReminderDialog.class).dismiss();
+        // (the app's own update offer comes first in the dialog queue: put off)
+        shown(UpdateDialog.class).cancel();
+        settle();
+
+        // the pop rule of home.json: the operate dialog; once closed, the coach mark on the course
+        shown(OperateDialog.class).findViewById(R.id.iv_close).performClick();
+        settle();
+        // closed once of the rule's three times (totalNum)
+        assertEquals(1, main.getSharedPreferences("operate", 0).getInt("1", 0));
+        Dialog meng = ShadowDialog.getLatestDialog();
+        assertTrue(meng.isShowing());
+        assertTrue(meng.findViewById(R.id.iv_3) != null);
+        meng.findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        // the help behind the score circle
+        main.findViewById(R.id.circle_progress).performClick();
+        shown(HintFoureDialog.class).dismiss();
+
+        // today's review: first its hint (config id 10), then the memory cards of the due points
+        main.findViewById(R.id.today_plan).performClick();
+        settle();
+        Hint7Dialog hint = shown(Hint7Dialog.class);
+        assertTrue(AppHost.visibleTexts(hint.getWindow().getDecorView()).contains("今日复习"));
+        hint.findViewById(R.id.tv_confirm).performClick();
+        main.findViewById(R.id.today_plan).performClick();
+        settle();
+        Intent next = AppHost.nextStarted(main);
+        assertEquals(FastmemoryCardsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("from", 0));
     }
 }

@@ -61,6 +61,17 @@ public final class PaperScreens {
         }
     }
 
+    /**
+     * Under Robolectric a ViewPager2 shows the page set but does not report it to its page-change
+     * callbacks (no scroll events): this reports the pager's current page as it does on a device.
+     */
+    public static void selected(androidx.viewpager2.widget.ViewPager2 pager) throws Exception {
+        java.lang.reflect.Field f = androidx.viewpager2.widget.ViewPager2.class.getDeclaredField("mExternalPageChangeCallbacks");
+        f.setAccessible(true);
+        ((androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback) f.get(pager)).onPageSelected(pager.getCurrentItem());
+        kbdao.host.AppHost.settle();
+    }
+
     /** Whether a text view under root shows exactly this. */
     public static boolean shows(View root, String text) {
         return !shown(root, text).isEmpty();

@@ -15,6 +15,7 @@ import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.TypeEnum;
 import com.galbevio.kbdao.UnDealException;
 import com.galbevio.kbdao.base.utils.UserManager;
+import com.galbevio.kbdao.data.model.RedeemBenefit;
 import com.galbevio.kbdao.data.model.AppConfig;
 import com.galbevio.kbdao.data.model.Chapter;
 import com.galbevio.kbdao.data.model.Chat;
@@ -524,7 +525,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getQuestions_In_Collected_Paper(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the paper screens show the result
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -994,7 +997,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getPDFChapter(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<User> loginByPhoneCode(String code, String mobile, String deviceNo, String platformNo,
@@ -1502,7 +1505,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 return getAPI().getQuestionDetailList_Wrong_Paper(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        })
+                // the paper screens show the result
+                .observeOn(AndroidSchedulers.mainThread());
 
 
     }
@@ -1951,5 +1956,14 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
     }
 
 
+
+    /**
+     * 兑换码兑换权益；agentStatus 为兑换结果，agentMsg 为要显示的信息
+     */
+    public Single<RedeemBenefit> redeemBenefits(String code) {
+        return is401()
+                .andThen(getAPI().redeemBenefits(code).compose(new SResult2AResult<>()))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 
 }

@@ -125,7 +125,8 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                             throw new NullPointerException();
                     }
                 })
-                ;
+                // the callers pay and show the result on the main thread
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<Product>> getProducts() {
@@ -343,6 +344,7 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                                 return res;
                             }
                         })
+                        .observeOn(AndroidSchedulers.mainThread())
                 );
     }
 
@@ -521,7 +523,9 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
         RequestBean temp = new RequestBean();
         temp.examId = examId;
         return Module.getIns().getNetDataAPI().is401()
-                .andThen(getAPI().getMaterialCategoryList(temp).compose(new SResult2AResult_KBDPay<>()));
+                .andThen(getAPI().getMaterialCategoryList(temp).compose(new SResult2AResult_KBDPay<>())
+                        // the tab shows them on the main thread
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 
     public Single<List<MaterialGroup>> getMaterialGroupListAllCategory(String examId) {
@@ -695,7 +699,8 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                         return Single.just(res);
                     }
                 })
-                ;
+                // the list shows them on the main thread
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable pushDownloadMaterialRecord(String materialId) {
@@ -787,7 +792,9 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
         bean.uid = UserManager.sharedInstance().getCurrentLoginUser().memberId;
 
         return Module.getIns().getNetDataAPI().is401()
-                .andThen(getAPI().getDownloadMaterialListByCourseID(bean.subjectId, bean.uid).compose(new SResult2AResult_KBDPay<>()));
+                .andThen(getAPI().getDownloadMaterialListByCourseID(bean.subjectId, bean.uid).compose(new SResult2AResult_KBDPay<>())
+                        // the list shows them on the main thread
+                        .observeOn(AndroidSchedulers.mainThread()));
     }
 
     public Single<List<Object>> getMaterialListWithGroup_ByCategory(String packageCategoryID) {
@@ -834,7 +841,8 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                         return Single.just(res);
                     }
                 })
-                ;
+                // the list shows them on the main thread
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<String> getTrialUserMobile() {
@@ -868,7 +876,8 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                         }
                         return vipPageInfo;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<GoodsGroup>> getGoodsByExamID(int profileType) {
@@ -881,12 +890,14 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                         // Only dataList is passed on; the rest of the wrapper is dropped.
                         return goodsGroupBean.dataList;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<Goods>> getGoodsOfUser(int type) {
         return getAPI().getGoodsOfUser(type, UserManager.sharedInstance().getCurrentLoginUser().memberId)
-                .compose(new SResult2AResult_KBDPay<>());
+                .compose(new SResult2AResult_KBDPay<>())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -414,6 +414,11 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
             mTvTime.setVisibility(View.GONE);
             mIvTimer.setVisibility(View.GONE);
             return;
+        } else if (getVM().getPaperOverview().paperLimitTime == null) {
+            // An untimed paper (no paperLimitTime) has no countdown and no time-out submit.
+            mTvTime.setVisibility(View.GONE);
+            mIvTimer.setVisibility(View.GONE);
+            return;
         } else {
             mTvTime.setVisibility(View.VISIBLE);
             mIvTimer.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -25,17 +26,25 @@ public class StudyFloatUtilReceiverTest {
 
     /** The receiver the manifest declares hands each entry to the manager; a broadcast without one adds nothing. */
     @Test
-    public void aBroadcastEntryReachesTheManager() {
+    public void aBroadcastEntryReachesTheManager() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int before = StudyFloatUtilManager.getInstance().getDataList().size();
+        List<StudyFloatUtilData> entries = kept();
+        int before = entries.size();
 
         app.sendBroadcast(new Intent().setClass(app, StudyFloatUtilReceiver.class)
                 .putExtra(StudyFloatUtilHelper.EXTRA_FLOAT_UTIL_DATA, new StudyFloatUtilData("学习时长 25 分钟")));
         app.sendBroadcast(new Intent().setClass(app, StudyFloatUtilReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<StudyFloatUtilData> entries = StudyFloatUtilManager.getInstance().getDataList();
         assertEquals(Math.min(before + 1, StudyFloatUtilManager.MAX_SIZE), entries.size());
         assertTrue(entries.get(entries.size() - 1).toString().endsWith("]学习时长 25 分钟"));
+    }
+
+    /** The manager's own list: nothing in the app reads it back. */
+    @SuppressWarnings("unchecked")
+    private static List<StudyFloatUtilData> kept() throws Exception {
+        Field list = StudyFloatUtilManager.class.getDeclaredField("mDataList");
+        list.setAccessible(true);
+        return (List<StudyFloatUtilData>) list.get(StudyFloatUtilManager.getInstance());
     }
 }

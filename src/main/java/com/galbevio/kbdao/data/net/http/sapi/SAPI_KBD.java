@@ -44,6 +44,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import com.galbevio.kbdao.data.model.RedeemBenefit;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -971,4 +972,9 @@ public interface SAPI_KBD {
                                                              @Query("questionCategory") Integer questionCategory,
                                                              @Query("questionId") Integer questionId
             ,@Query("tagId")Integer tagId,@Query("memberId")Integer memberId);
+    /**
+     * Redeem a benefit code
+     */
+    @POST("kbdao-ums/api/v1/members/benefits/redeem")
+    Single<ServerResult<RedeemBenefit>> redeemBenefits(@Query("code") String code);
 }

@@ -53,6 +53,12 @@ public class Questions_PaperActivityTest {
         PaperScreens.stop(server);
     }
 
+    /** Waits for the course pages whose lists the paper tab switches (a busy machine loads them later). */
+    private static void coursesShown(Activity from) throws Exception {
+        androidx.viewpager2.widget.ViewPager2 courses = from.findViewById(R.id.vp_testpapers);
+        PaperScreens.until(() -> courses.getAdapter().getItemCount() > 0);
+    }
+
     /** Taps the shown text (or the clickable row holding it) and opens the study screen the app starts. */
     private Activity tapAndStudy(Activity from, String text, int expectedFrom, String counter) throws Exception {
         PaperScreens.until(() -> PaperScreens.shows(from.getWindow().getDecorView(), text));
@@ -76,6 +82,7 @@ public class Questions_PaperActivityTest {
         // the main screen loads the current exam the wrong book counts by
         AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), com.galbevio.kbdao.home.activity.MainActivity.class));
         Activity wrongs = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), WrongTestsActivity.class));
+        coursesShown(wrongs);
         wrongs.findViewById(R.id.tv_paper_test).performClick();
         AppHost.settle();
         tapAndStudy(wrongs, "2024年初级会计实务真题（一）（2）", 2, "1/2"); // 10102 and 10107
@@ -86,6 +93,7 @@ public class Questions_PaperActivityTest {
         PaperScreens.post(server, user, "kbdao-paper/api/paper-user-question-favorite/v1/op", "{\"questionId\":10103,\"opType\":1}");
         AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), com.galbevio.kbdao.home.activity.MainActivity.class));
         Activity collect = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        coursesShown(collect);
         collect.findViewById(R.id.tv_paper_test).performClick();
         AppHost.settle();
         tapAndStudy(collect, "2024年初级会计实务真题（一）（1道）", 6, "1/1");

@@ -24,10 +24,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -42,7 +40,6 @@ class ChatSocket {
     static final String CHAT = "/chat-websocket/websocket/";
     static final String QUESTION = "/kbdao-websocket/websocket/question/";
     private static final Pattern PATHS = Pattern.compile("^GET (" + CHAT + "|" + QUESTION + ")(\\d+)[ ?]");
-    private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
     private final Store store;
 
@@ -61,53 +58,29 @@ class ChatSocket {
         m.find();
         boolean question = m.group(1).equals(QUESTION);
         Member member = member(Integer.parseInt(m.group(2)));
-        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                .digest((key + GUID).getBytes(StandardCharsets.ISO_8859_1)));
-        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        ScoreSocket.accept(out, key);
         JsonObject profile = new JsonObject();
         profile.addProperty("code", 0);
         JsonObject data = ai().getAsJsonObject("profile").deepCopy();
         data.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         profile.add("data", data);
         frame(out, 0x1, profile.toString());
-        while (true) {
-            int b0 = in.read();
-            if (b0 == -1) return;
-            int b1 = in.read();
-            long len = b1 & 0x7f;
-            if (len == 126) len = (in.read() << 8) | in.read();
-            else if (len == 127) {
-                len = 0;
-                for (int i = 0; i < 8; i++) len = (len << 8) | in.read();
-            }
-            byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null;
-            byte[] payload = in.readNBytes((int) len);
-            for (int i = 0; mask != null && i < payload.length; i++) payload[i] ^= mask[i % 4];
-            int opcode = b0 & 0x0f;
-            if (opcode == 0x8) { // close: answered with a close
-                frame(out, 0x8, payload);
+        ScoreSocket.messages(in, out, text -> {
+            System.out.println("[stub-server] AI " + (question ? "question chat" : "chat") + ": " + text);
+            if (!question) {
+                answer(out, member, false, text, knowledgeAnswer(text));
                 return;
-            } else if (opcode == 0x9) { // ping
-                frame(out, 0xA, payload);
-            } else if (opcode == 0x1) {
-                String text = new String(payload, StandardCharsets.UTF_8);
-                System.out.println("[stub-server] AI " + (question ? "question chat" : "chat") + ": " + text);
-                if (!question) {
-                    answer(out, member, false, text, knowledgeAnswer(text));
-                    continue;
-                }
-                JsonObject sent = JsonParser.parseString(text).getAsJsonObject();
-                if ("0".equals(str(sent, "isNeedAiReply"))) {
-                    JsonObject echo = new JsonObject();
-                    echo.addProperty("code", 0);
-                    echo.addProperty("data", text);
-                    frame(out, 0x1, echo.toString());
-                } else {
-                    answer(out, member, true, str(sent, "text"), questionAnswer(str(sent, "questionId")));
-                }
             }
-        }
+            JsonObject sent = JsonParser.parseString(text).getAsJsonObject();
+            if ("0".equals(str(sent, "isNeedAiReply"))) {
+                JsonObject echo = new JsonObject();
+                echo.addProperty("code", 0);
+                echo.addProperty("data", text);
+                frame(out, 0x1, echo.toString());
+            } else {
+                answer(out, member, true, str(sent, "text"), questionAnswer(str(sent, "questionId")));
+            }
+        });
     }
 
     /** Streams the answer to one question and records it, or says the quota is spent. */
@@ -222,22 +195,6 @@ class ChatSocket {
     }
 
     private static void frame(OutputStream out, int opcode, String text) throws IOException {
-        frame(out, opcode, text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
-        out.write(0x80 | opcode);
-        if (payload.length < 126) {
-            out.write(payload.length);
-        } else if (payload.length < 65536) {
-            out.write(126);
-            out.write(payload.length >> 8);
-            out.write(payload.length & 0xff);
-        } else {
-            out.write(127);
-            for (int i = 7; i >= 0; i--) out.write(i >= 4 ? 0 : (payload.length >> (8 * i)) & 0xff);
-        }
-        out.write(payload);
-        out.flush();
+        ScoreSocket.frame(out, opcode, text.getBytes(StandardCharsets.UTF_8));
     }
 }

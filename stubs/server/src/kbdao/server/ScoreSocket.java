@@ -142,11 +142,30 @@ class ScoreSocket {
     }
 
     private static void webSocket(InputStream in, OutputStream out, String key) throws Exception {
+        accept(out, key);
+        messages(in, out, text -> {
+            for (String piece : score(text)) {
+                frame(out, 0x1, piece.getBytes(StandardCharsets.UTF_8));
+            }
+        });
+    }
+
+    /** Answers a WebSocket upgrade with this key. */
+    static void accept(OutputStream out, String key) throws Exception {
         String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
                 .digest((key + GUID).getBytes(StandardCharsets.ISO_8859_1)));
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                 + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.flush();
+    }
+
+    /** What a socket does with each text message its client sends. */
+    interface Messages {
+        void text(String message) throws Exception;
+    }
+
+    /** Reads the client's frames until it closes: pings and the close are answered, text goes to onText. */
+    static void messages(InputStream in, OutputStream out, Messages onText) throws Exception {
         while (true) {
             int b0 = in.read();
             if (b0 == -1) return;
@@ -167,21 +186,22 @@ class ScoreSocket {
             } else if (opcode == 0x9) { // ping
                 frame(out, 0xA, payload);
             } else if (opcode == 0x1) {
-                for (String piece : score(new String(payload, StandardCharsets.UTF_8))) {
-                    frame(out, 0x1, piece.getBytes(StandardCharsets.UTF_8));
-                }
+                onText.text(new String(payload, StandardCharsets.UTF_8));
             }
         }
     }
 
-    private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
+    static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
         out.write(0x80 | opcode);
         if (payload.length < 126) {
             out.write(payload.length);
-        } else {
+        } else if (payload.length < 65536) {
             out.write(126);
             out.write(payload.length >> 8);
             out.write(payload.length & 0xff);
+        } else {
+            out.write(127);
+            for (int i = 7; i >= 0; i--) out.write(i >= 4 ? 0 : (payload.length >> (8 * i)) & 0xff);
         }
         out.write(payload);
         out.flush();

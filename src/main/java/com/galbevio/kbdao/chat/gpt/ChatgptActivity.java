@@ -26,7 +26,7 @@ public class ChatgptActivity extends BaseActivity {
 
     public final void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
-        setBackView(toolbar.getIvBack());
+        registerClickFinish(toolbar.getIvBack());
 
         Window window = getWindow();
 

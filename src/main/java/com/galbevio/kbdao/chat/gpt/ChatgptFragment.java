@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.chat.gpt.unit.ChatListView;
 import com.galbevio.kbdao.vm.BaseFragment;
 
 /**

@@ -56,7 +56,7 @@ public class FgVideopageChatgpt extends BaseFragment {
                         .commit();
                 // player is optional; closing works even if setPlayer was never called.
                 if (getPlayer() != null) {
-                    getPlayer().onChatClosed();
+                    getPlayer().hideChatView();
                 }
             }
         });

@@ -1,18 +1,9 @@
 package com.galbevio.kbdao.work.knowledeg.fragment;
 
-import com.galbevio.kbdao.base.fragment.BaseFragment;
+import com.galbevio.kbdao.vm.BaseFragment;
 
 /**
- * Both overrides are empty. There is no presenter, and speed updates are ignored.
+ * Adds nothing to the base: it has no view of its own.
  */
 public class DetailTestSituationFragment extends BaseFragment {
-    @Override
-    protected void createPresenter() {
-
-    }
-
-    @Override
-    public void speed(String speed) {
-
-    }
 }

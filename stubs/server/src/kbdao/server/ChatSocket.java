@@ -12,7 +12,8 @@
  * An answer streams as {msg "", content "<piece>"} frames and a JSON array that ends it, and is
  * recorded in the member's history (Member.aiChats / examAiChats). A member without a super or
  * lifetime VIP level (seed "ai".unlimitedVipLevels) has seed "ai".freeQuestions questions in all;
- * when they are spent the answer is the one frame {msg "...AI实时答疑次数已经用完..."}.
+ * when they are spent the answer is the one frame {msg "...AI实时答疑次数已经用完..."}. A socket whose
+ * memberId names no member is refused (403).
  */
 package kbdao.server;
 
@@ -58,6 +59,12 @@ class ChatSocket {
         m.find();
         boolean question = m.group(1).equals(QUESTION);
         Member member = member(Integer.parseInt(m.group(2)));
+        if (member == null) {
+            // an id that names no member: no quota and no history to keep, so no socket
+            out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            return;
+        }
         ScoreSocket.accept(out, key);
         JsonObject profile = new JsonObject();
         profile.addProperty("code", 0);

@@ -1,5 +1,6 @@
 /*
- * The exams and their courses (seed "exams"), each member's chosen course, and the rights each
+ * The exams and their courses (seed "exams"), each exam's courses with their chapters and knowledge
+ * points (seed "knowledgePoints"), each member's chosen course, and the rights each
  * member holds on a course (seed "courseRights"; paid rights are held only with a VIP level on the
  * course or its exam, none by default).
  */
@@ -77,6 +78,36 @@ class CourseRoutes {
             }
             req.member.chosenCourseId = found[1].get("courseId").getAsInt();
             return ok(true);
+        });
+        // the exam's courses, each with its chapters and their knowledge points (seed "knowledgePoints")
+        s.on("GET", "kbdao-course/api/v1/course/children/list/{examId}", true, req -> {
+            List<Object> courses = new ArrayList<>();
+            for (JsonElement e : store.seed("exams").getAsJsonArray()) {
+                if (!e.getAsJsonObject().get("id").getAsString().equals(req.groups.get(0))) continue;
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("courses")) {
+                    Map<String, Object> course = course(e.getAsJsonObject(), c.getAsJsonObject(), req.member, false);
+                    Map<Integer, Map<String, Object>> chapters = new LinkedHashMap<>();
+                    for (JsonObject p : HomeRoutes.points(store, c.getAsJsonObject().get("courseId").getAsInt())) {
+                        Map<String, Object> chapter = chapters.computeIfAbsent(p.get("chapterId").getAsInt(), id -> {
+                            Map<String, Object> ch = new LinkedHashMap<>();
+                            ch.put("chapterId", id);
+                            ch.put("chapterName", p.get("chapterName").getAsString());
+                            ch.put("courseId", p.get("courseId").getAsInt());
+                            ch.put("knowledgeNameList", new ArrayList<Map<String, Object>>());
+                            return ch;
+                        });
+                        Map<String, Object> k = new LinkedHashMap<>();
+                        for (String key : new String[]{"knowledgeId", "knowledgeName", "chapterId", "courseId", "seqNo", "typeId"}) {
+                            k.put(key, p.get(key));
+                        }
+                        @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) chapter.get("knowledgeNameList");
+                        list.add(k);
+                    }
+                    course.put("chapterNameList", new ArrayList<>(chapters.values()));
+                    courses.add(course);
+                }
+            }
+            return ok(courses);
         });
         // the shop's rights of the member on one course
         s.on("GET", "kbdao-shopping/api/v1/goods/user/rights/info", true, req -> {

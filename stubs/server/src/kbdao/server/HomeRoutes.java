@@ -9,6 +9,8 @@
  * until they hold that share of the course's score; guide points (typeId 1) are in every option.
  * A point's tag follows the smallest option it is in: 70 必会, 80 and 90 重要, 100 了解. Each chapter
  * has a chapter test (typeId 3, id chapterId * 1000), planned while the chapter has planned points.
+ * The rows' done counts are the member's practice answers (QuestionRoutes) to the point's questions,
+ * and for a chapter test to the chapter tests' questions on the chapter's points.
  */
 package kbdao.server;
 
@@ -157,8 +159,16 @@ class HomeRoutes {
             for (Map<String, Object> k : missing(store, req.member, id(req))) {
                 missing += (Double) k.get("toBeSupplyScore");
             }
+            // made up today: the scores of the questions answered today to make up missing score (supplyFlag 1)
+            double today = 0;
+            for (Map<String, Object> a : QuestionRoutes.answers(store, req.member, q -> QuestionRoutes.id(q, "courseId") == id(req))) {
+                if (java.time.LocalDate.now().toString().equals(a.get("answeredOn")) && a.get("supplyFlag") instanceof Number
+                        && ((Number) a.get("supplyFlag")).intValue() == 1 && a.get("userFinallyScore") instanceof Number) {
+                    today += ((Number) a.get("userFinallyScore")).doubleValue();
+                }
+            }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("userTodaySupplyScore", 0.0);
+            m.put("userTodaySupplyScore", round(today));
             m.put("userToSupplementedScore", round(missing));
             return ok(m);
         });
@@ -383,7 +393,7 @@ class HomeRoutes {
                 r.put("tagName", tag == 1 ? "必会" : tag == 2 ? "重要" : tag == 3 ? "了解" : "");
                 r.put("questionCount", p.get("questionCount").getAsInt());
                 r.put("examCount", p.get("examCount").getAsInt());
-                r.put("doneQuestionCount", 0);
+                r.put("doneQuestionCount", QuestionRoutes.answers(store, member, q -> QuestionRoutes.id(q, "knowledgeId") == id).size());
                 double userScore = ((Number) st.getOrDefault("userVideoScore", 0)).doubleValue();
                 r.put("userFullScoreFlag", userScore >= p.get("knowledgeScore").getAsDouble() ? 1 : 0);
                 // learned: the video was watched to its end
@@ -403,8 +413,12 @@ class HomeRoutes {
                 r.put("typeId", 3);
                 r.put("knowledgeName", p.get("chapterName").getAsString() + " 章测试");
                 r.put("examCount", exams);
-                r.put("doneExamCount", 0);
-                r.put("doneCorrectExamCount", 0);
+                // the member's answers to the chapter tests' questions on the chapter's points
+                List<Map<String, Object>> done = QuestionRoutes.answers(store, member, q -> QuestionRoutes.id(q, "questionCategory") == QuestionRoutes.CHAPTER
+                        && KnowledgeRoutes.find(store, QuestionRoutes.id(q, "knowledgeId")) != null
+                        && KnowledgeRoutes.find(store, QuestionRoutes.id(q, "knowledgeId")).get("chapterId").equals(p.get("chapterId")));
+                r.put("doneExamCount", done.size());
+                r.put("doneCorrectExamCount", done.stream().filter(a -> ((Number) a.getOrDefault("rightFlag", 0)).intValue() == 1).count());
                 r.put("estimateExamTime", exams * 60);
                 r.put("learning", false);
                 rows.add(r);

@@ -28,7 +28,9 @@ class KnowledgeRoutes {
         s.on("GET", K + "whyLearn/{knowledgeId}/{seqNo}", true, req -> point(store, req.groups.get(0), p -> whyLearn(p)));
         s.on("GET", K + "whatLearn/{knowledgeId}", true, req -> point(store, req.groups.get(0), p -> whatLearn(p, req)));
         s.on("GET", K + "howMemory/{knowledgeId}", true, req -> point(store, req.groups.get(0), p -> howMemory(p)));
-        s.on("GET", K + "howExam/{knowledgeId}", true, req -> point(store, req.groups.get(0), p -> howExam(p)));
+        s.on("GET", K + "howExam/{knowledgeId}", true, req -> point(store, req.groups.get(0), p -> howExam(store, p, req.member)));
+        // the point's video and the member's progress, for the analysis of a question on the point
+        s.on("GET", K + "{knowledgeId}/user/video/progress", true, req -> point(store, req.groups.get(0), p -> whatLearn(p, req)));
         s.on("GET", K + "video/comment/info/{knowledgeId}", true, req -> point(store, req.groups.get(0), p -> commentInfo(store, p, req.member)));
         s.on("POST", K + "evaluate/text", true, req -> {
             JsonObject b = req.json();
@@ -180,12 +182,12 @@ class KnowledgeRoutes {
         return m;
     }
 
-    private static Object howExam(JsonObject p) {
+    private static Object howExam(Store store, JsonObject p, Member member) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("howExam", p.get("howExam").getAsString());
         m.put("questionCount", p.get("questionCount").getAsInt());
-        // the root test's answers are recorded by the questions area, not here
-        m.put("doneQuestionCount", 0);
+        // the member's answers to the point's questions (recorded by the questions area)
+        m.put("doneQuestionCount", QuestionRoutes.answers(store, member, q -> QuestionRoutes.id(q, "knowledgeId") == p.get("knowledgeId").getAsInt()).size());
         return m;
     }
 

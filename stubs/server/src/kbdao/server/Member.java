@@ -24,7 +24,7 @@ public class Member {
      *  favourites and wrong book are favoriteQuestions and wrongAnswers (kind "paper"). */
     public java.util.Map<Integer, com.google.gson.JsonObject> paperSubmits = new java.util.LinkedHashMap<>();
 
-    /** Practice answers (QuestionRoutes), by questionCategory + ":" + questionId: the batch's UserQuestionAnswer fields.
+    /** Practice answers (QuestionRoutes), by questionCategory + ":" + questionId: the batch's UserQuestionAnswer fields and the day answered (answeredOn).
      *  Its wrong book, favourites and notes are wrongAnswers, favoriteQuestions and notes (kind "chapter"). */
     public java.util.Map<String, java.util.Map<String, Object>> questionAnswers = new java.util.LinkedHashMap<>();
 

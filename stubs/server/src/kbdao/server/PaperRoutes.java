@@ -319,16 +319,7 @@ class PaperRoutes {
             for (Member author : authors) {
                 for (Map<String, Object> n : author.notes) {
                     if (!"paper".equals(n.get("kind")) || !Integer.valueOf(num(b, "questionId", -1)).equals(n.get("questionId"))) continue;
-                    Map<String, Object> o = new LinkedHashMap<>(n);
-                    List<?> praisedBy = (List<?>) o.remove("praisedBy");
-                    o.put("memberId", String.valueOf(author.memberId));
-                    o.put("memberNickName", author.nickName);
-                    o.put("praiseTotal", praisedBy.size());
-                    if (praisedBy.contains(req.member.memberId)) {
-                        o.put("praiseId", n.get("noteId"));
-                        o.put("praiseCanceled", "0");
-                    }
-                    found.add(o);
+                    found.add(QuestionRoutes.noteView(n, author, req.member));
                 }
             }
             found.sort((x, y) -> Integer.compare(Integer.parseInt((String) ((Map<?, ?>) y).get("noteId")), Integer.parseInt((String) ((Map<?, ?>) x).get("noteId"))));

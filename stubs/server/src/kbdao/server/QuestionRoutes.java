@@ -120,6 +120,7 @@ class QuestionRoutes {
                     JsonElement v = f.getValue();
                     record.put(f.getKey(), v.isJsonNull() ? null : v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsNumber() : v.getAsString());
                 }
+                record.put("answeredOn", java.time.LocalDate.now().toString());
                 req.member.questionAnswers.put(a.get("questionCategory").getAsInt() + ":" + a.get("questionId").getAsInt(), record);
             }
             return ok("");
@@ -194,16 +195,7 @@ class QuestionRoutes {
             for (Member author : authors) {
                 for (Map<String, Object> n : author.notes) {
                     if (!"chapter".equals(n.get("kind")) || !Integer.valueOf(questionId).equals(n.get("examChapterQuestionId"))) continue;
-                    Map<String, Object> o = new LinkedHashMap<>(n);
-                    List<?> praisedBy = (List<?>) o.remove("praisedBy");
-                    o.put("memberId", String.valueOf(author.memberId));
-                    o.put("memberNickName", author.nickName);
-                    o.put("praiseTotal", praisedBy.size());
-                    if (praisedBy.contains(req.member.memberId)) {
-                        o.put("praiseId", n.get("noteId"));
-                        o.put("praiseCanceled", "0");
-                    }
-                    found.add(o);
+                    found.add(noteView(n, author, req.member));
                 }
             }
             found.sort((x, y) -> Integer.compare(Integer.parseInt((String) y.get("noteId")), Integer.parseInt((String) x.get("noteId"))));
@@ -292,6 +284,15 @@ class QuestionRoutes {
         return m.questionAnswers.get(key(q));
     }
 
+    /** The member's answers to the practice questions that match. */
+    static List<Map<String, Object>> answers(Store store, Member m, Predicate<JsonObject> which) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonObject q : questions(store, which)) {
+            if (answer(m, q) != null) list.add(answer(m, q));
+        }
+        return list;
+    }
+
     private static Map<String, Object> wrong(Member m, int questionId, int category) {
         for (Map<String, Object> w : m.wrongAnswers) {
             if ("chapter".equals(w.get("kind")) && Integer.valueOf(questionId).equals(w.get("questionId"))
@@ -324,6 +325,20 @@ class QuestionRoutes {
         }
         r.put("knowledgeId", id(q, "knowledgeId"));
         return r;
+    }
+
+    /** A note as the notes pages show it: its author, its praise count and whether this member praised it. */
+    static Map<String, Object> noteView(Map<String, Object> n, Member author, Member me) {
+        Map<String, Object> o = new LinkedHashMap<>(n);
+        List<?> praisedBy = (List<?>) o.remove("praisedBy");
+        o.put("memberId", String.valueOf(author.memberId));
+        o.put("memberNickName", author.nickName);
+        o.put("praiseTotal", praisedBy.size());
+        if (praisedBy.contains(me.memberId)) {
+            o.put("praiseId", n.get("noteId"));
+            o.put("praiseCanceled", "0");
+        }
+        return o;
     }
 
     private static Map<String, Object> note(Store store, String noteId) {

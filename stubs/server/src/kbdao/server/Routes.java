@@ -12,7 +12,12 @@ class Routes {
         Store store = s.store;
         // the start
         s.on("GET", "kbdao-system/api/v1/system/app/info", false, req -> ok(appInfo(store, req)));
-        s.on("GET", "kbdao-system/api/v1/system/app/version/list", false, req -> ok(store.seed("platforms")));
+        // each platform's settings with the one latest release (seed "appRelease") that the app info names too
+        s.on("GET", "kbdao-system/api/v1/system/app/version/list", false, req -> {
+            com.google.gson.JsonArray platforms = store.seed("platforms").getAsJsonArray().deepCopy();
+            platforms.forEach(p -> MineRoutes.release(store, p.getAsJsonObject(), req.self));
+            return ok(platforms);
+        });
         s.on("GET", "kbdao-ums/api/v1/members/info/me", true, req -> ok(req.member.info()));
         AuthRoutes.register(s); CourseRoutes.register(s);
         QuestionRoutes.register(s); // before MineRoutes and CardRoutes: it passes on what is theirs (notes of typeId 1/2, chapters of typeId 4)

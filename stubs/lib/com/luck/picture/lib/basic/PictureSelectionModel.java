@@ -1,6 +1,7 @@
 // Stand-in for com.luck.picture.lib.basic.PictureSelectionModel (PictureSelector's v3 API), which
 // no registry reached here serves. The chooser's options; the chooser itself is a device feature
-// that is not there, so forResult opens nothing and reports a cancel.
+// that is not there, so forResult opens no screen: it picks the newest images of the device's
+// Pictures folder (up to the maximum set), or reports a cancel when there are none.
 package com.luck.picture.lib.basic;
 
 import android.os.Handler;

@@ -86,9 +86,9 @@ public class MainActivityTest {
     /** A newer version on the stand-in: the update dialog; notifications off: the weekly hint, once a week. */
     @Test
     public void newerVersionAndNotificationsOffShowTheirDialogs() throws Exception {
-        JsonObject android = server.store.seed("platforms").getAsJsonArray().get(0).getAsJsonObject();
-        android.addProperty("versionCode", 99);
-        android.addProperty("versionName", "9.9.9");
+        JsonObject release = server.store.seed("appRelease").getAsJsonObject();
+        release.addProperty("versionCode", 99);
+        release.addProperty("versionName", "9.9.9");
         // a fresh process: the release channel is not cached yet (nor, for later tests, afterwards)
         Field platformVM = Module.class.getDeclaredField("platformVM");
         platformVM.setAccessible(true);

@@ -186,6 +186,18 @@ public class HomeFragmentTest {
         assertEquals("3102", next.getStringExtra("knowledgeId"));
     }
 
+    @Test
+    public void thePlanRowsCountTheMembersAnswers() throws Exception {
+        // answered in chapter 1's test: 900101 (会计的职能) right, 900103 (会计基本假设) wrong
+        Member member = server.store.member("13800138000");
+        member.questionAnswers.put("3:900101", new LinkedHashMap<>(Map.of("rightFlag", 1)));
+        member.questionAnswers.put("3:900103", new LinkedHashMap<>(Map.of("rightFlag", 0)));
+        List<String> texts = rowTexts(openHome().findViewById(R.id.recycler_myplan));
+        // 1 of the point's 3 questions; the chapter test: 2 of its 8 answered, 1 of the 2 right
+        assertTrue(texts.toString(), texts.contains("1/3"));
+        assertTrue(texts.toString(), texts.contains("答题：2/8") && texts.contains("正确率：50%"));
+    }
+
     private static <T extends Dialog> T shown(Class<T> type) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {

@@ -16,7 +16,6 @@ import com.galbevio.kbdao.chat.gpt.exam.ExamAIChatActivity;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.galbevio.kbdao.question.knowledge.study.Questions_KnowledgeActivity;
 import com.galbevio.kbdao.work.knowledeg.activity.KnowledgeDetailActivity;
-import com.google.gson.JsonObject;
 import com.lib.util.CommonUtil;
 
 import java.lang.reflect.Field;
@@ -77,9 +76,8 @@ public class AIFloatViewUtilTest extends ChatScreens {
     /** The platform config turns AI off for this very version: the button stays hidden. */
     @Test
     public void withAiOffForThisVersionTheButtonStaysHidden() throws Exception {
-        JsonObject android = server.store.seed("platforms").getAsJsonArray().get(0).getAsJsonObject();
-        android.addProperty("versionCode", CommonUtil.getVersionCode(RuntimeEnvironment.getApplication()));
-        android.addProperty("aiOpenFlag", false);
+        server.store.seed("appRelease").getAsJsonObject().addProperty("versionCode", CommonUtil.getVersionCode(RuntimeEnvironment.getApplication()));
+        server.store.seed("platforms").getAsJsonArray().get(0).getAsJsonObject().addProperty("aiOpenFlag", false);
         Field platformVM = Module.class.getDeclaredField("platformVM");
         platformVM.setAccessible(true);
         platformVM.set(Module.getIns(), null);

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.net.ServerSetting;
+import com.galbevio.kbdao.work.knowledeg.activity.KnowledgeDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -139,6 +142,18 @@ public class Questions_KnowledgeActivityTest {
         assertEquals("B", wrong.get("userAnswer"));
         assertEquals(1, ((Number) right.get("rightFlag")).intValue());
         assertTrue(questions.isFinishing());
+    }
+
+    @Test
+    public void anAnsweredQuestionsAnalysisLinksToItsKnowledgePoint() throws Exception {
+        Activity questions = openChapter();
+        View first = page(questions, 0);
+        chooseOption(first, 0);
+        assertFalse(ShadowToast.showedToast("抱歉，视频还未准备好"));
+        first.findViewById(R.id.tv_goto_knowledge_detail).performClick();
+        Intent detail = AppHost.nextStarted(questions);
+        assertEquals(KnowledgeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3101", detail.getStringExtra("knowledgeId"));
     }
 
     @Test

@@ -189,7 +189,7 @@ class MineRoutes {
                 Png.solid(360, 480, Integer.parseInt(req.groups.get(1))), "image/png"));
     }
 
-    /** The app's release (seed "appRelease") as the app info adds it, its APK on this server. */
+    /** The app's one latest release (seed "appRelease") as the app info and each platform of the version list add it, its APK on this server. */
     static void release(Store store, JsonObject info, String self) {
         JsonElement release = store.seed("appRelease");
         if (release != null) {

@@ -25,19 +25,19 @@ public class WrongTestsActivityTest extends MineScreens {
     @Test
     public void countsWrongAnswersByCourseAndFiltersThemByTag() throws Exception {
         wrong("chapter", 31, 3101, "第一章 会计概述", 11, 1);
-        wrong("chapter", 31, 3102, "第二章 资产", 12, 4);
+        wrong("chapter", 31, 3102, "第二章 会计要素与会计等式", 12, 4);
         wrong("paper", 31, 501, "2026年模拟卷一", 21, 3);
         wrong("chapter", 32, 3201, "第一章 总论", 31, 1);
 
         WrongTestsActivity wrongs = openFromMine(R.id.wrong_question, WrongTestsActivity.class);
         String shown = texts(wrongs);
         assertTrue(shown, shown.contains("初级会计实务（3）") && shown.contains("经济法基础（1）"));
-        assertTrue(shown, shown.contains("第一章 会计概述") && shown.contains("第二章 资产"));
+        assertTrue(shown, shown.contains("第一章 会计概述") && shown.contains("第二章 会计要素与会计等式"));
 
         wrongs.findViewById(R.id.tv_select_mh).performClick();
         AppHost.settle();
         shown = texts(wrongs);
-        assertTrue(shown, shown.contains("第一章 会计概述") && !shown.contains("第二章 资产"));
+        assertTrue(shown, shown.contains("第一章 会计概述") && !shown.contains("第二章 会计要素与会计等式"));
 
         wrongs.findViewById(R.id.tv_paper_test).performClick();
         wrongs.findViewById(R.id.tv_select_yw).performClick();

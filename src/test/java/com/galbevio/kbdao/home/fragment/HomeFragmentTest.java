@@ -115,7 +115,7 @@ public class HomeFragmentTest {
         assertTrue(confirm.isShowing());
         confirm.getContentView().findViewById(R.id.del).performClick();
         settle();
-        assertEquals(new LinkedHashSet<>(Arrays.asList(3101, 3111, 3112, 311000, 312000)), member.plans.get(31).keySet());
+        assertEquals(new LinkedHashSet<>(Arrays.asList(3101, 3111, 3112, 3101000, 3102000)), member.plans.get(31).keySet());
         texts = rowTexts(home);
         assertFalse(texts.toString(), texts.toString().contains("会计基本假设"));
 
@@ -192,10 +192,18 @@ public class HomeFragmentTest {
         Member member = server.store.member("13800138000");
         member.questionAnswers.put("3:900101", new LinkedHashMap<>(Map.of("rightFlag", 1)));
         member.questionAnswers.put("3:900103", new LinkedHashMap<>(Map.of("rightFlag", 0)));
-        List<String> texts = rowTexts(openHome().findViewById(R.id.recycler_myplan));
+        FragmentActivity main = openHome();
+        RecyclerView home = main.findViewById(R.id.recycler_myplan);
+        List<String> texts = rowTexts(home);
         // 1 of the point's 3 questions; the chapter test: 2 of its 8 answered, 1 of the 2 right
         assertTrue(texts.toString(), texts.contains("1/3"));
         assertTrue(texts.toString(), texts.contains("答题：2/8") && texts.contains("正确率：50%"));
+        // the chapter test's row (after the header and the chapter's two points) opens its questions
+        home.scrollToPosition(3);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        home.findViewHolderForAdapterPosition(3).itemView.performClick();
+        MultiStateView questions = AppHost.launch(AppHost.nextStarted(main)).findViewById(R.id.msv_knowledge_points);
+        assertEquals(MultiStateView.ViewState.CONTENT, questions.getViewState());
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {

@@ -108,7 +108,7 @@ public class AdjustPlanActivityTest {
         settle();
 
         // the plan now holds that point and its chapter's test; the change is recorded
-        assertEquals(new LinkedHashSet<>(Arrays.asList(3101, 311000)), member.plans.get(31).keySet());
+        assertEquals(new LinkedHashSet<>(Arrays.asList(3101, 3101000)), member.plans.get(31).keySet());
         assertEquals(1, member.planChanges);
         assertTrue(adjust.isFinishing());
         assertTrue(list.isFinishing());

@@ -20,6 +20,8 @@ import com.galbevio.kbdao.vm.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import org.json.JSONObject;
+
 /**
  * 启动页：首次启动先同意隐私协议，有引导图时进入引导页，已登录进首页，否则进登录页
  */
@@ -88,7 +90,13 @@ public class SplashActivity extends BaseActivity {
         } else {
             target = WechatLoginActivity.class;
         }
-        startActivity(new Intent(this, target));
+        Intent intent = new Intent(this, target);
+        String message = getIntent().getStringExtra("Notification_message");
+        if (target == MainActivity.class && !TextUtils.isEmpty(message)) {
+            // a tapped notification's extras (MyReceiver), in the form MainActivity.handleIntent reads
+            intent.putExtra("JMessageExtra", "{\"n_extras\":" + JSONObject.quote(message) + "}");
+        }
+        startActivity(intent);
         finish();
     }
 }

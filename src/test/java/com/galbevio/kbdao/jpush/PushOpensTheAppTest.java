@@ -52,13 +52,20 @@ public class PushOpensTheAppTest {
 
     /** A tapped notification launches the app with its extras while another app is in front, and does nothing while this one is. */
     @Test
-    public void anOpenedNotificationLaunchesTheAppWithItsExtras() {
+    public void anOpenedNotificationLaunchesTheAppWithItsExtras() throws Exception {
+        HomeFragment.rfData = 1;
+        TestLogin.signIn(server, "13800138000", 31);
         topActivity(new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher"));
         app.sendBroadcast(opened());
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(AppHost.launcherIntent().getComponent(), launch.getComponent());
         assertEquals(EXTRAS, launch.getStringExtra("Notification_message"));
+        // through the splash to the main screen, which opens today's review
+        Intent main = AppHost.nextStarted(AppHost.launch(launch));
+        Intent review = AppHost.nextStarted(AppHost.launch(main));
+        assertEquals(FastmemoryCardsActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(4, review.getIntExtra(FastmemoryCardsActivity.KEY_FROM, -1));
 
         topActivity(new ComponentName(app, MainActivity.class));
         app.sendBroadcast(opened());

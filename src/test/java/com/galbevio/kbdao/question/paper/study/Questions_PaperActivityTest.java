@@ -53,10 +53,23 @@ public class Questions_PaperActivityTest {
         PaperScreens.stop(server);
     }
 
-    /** Waits for the course pages whose lists the paper tab switches (a busy machine loads them later). */
-    private static void coursesShown(Activity from) throws Exception {
+    /**
+     * Waits until the screen, once its courses load, shows the member's course (初级会计实务, the wrong
+     * book adds its count) as the current tab with that course's page in place, and returns the page
+     * (a busy machine loads them later).
+     */
+    private static View currentCoursePage(Activity from) throws Exception {
         androidx.viewpager2.widget.ViewPager2 courses = from.findViewById(R.id.vp_testpapers);
-        PaperScreens.until(() -> courses.getAdapter().getItemCount() > 0);
+        com.google.android.material.tabs.TabLayout tabs = from.findViewById(R.id.tabs_units_category);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) courses.getChildAt(0);
+        java.util.function.Supplier<View> page = () -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(courses.getCurrentItem());
+            return holder == null || holder.itemView.findViewById(R.id.tv_paper_test) == null ? null : holder.itemView;
+        };
+        java.util.function.Supplier<String> tab = () -> tabs.getTabCount() > courses.getCurrentItem() ? String.valueOf(tabs.getTabAt(courses.getCurrentItem()).getText()) : "";
+        PaperScreens.until(() -> tab.get().startsWith("初级会计实务") && page.get() != null);
+        assertTrue(tab.get(), tab.get().startsWith("初级会计实务") && page.get() != null);
+        return page.get();
     }
 
     /** Taps the shown text (or the clickable row holding it) and opens the study screen the app starts. */
@@ -82,8 +95,7 @@ public class Questions_PaperActivityTest {
         // the main screen loads the current exam the wrong book counts by
         AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), com.galbevio.kbdao.home.activity.MainActivity.class));
         Activity wrongs = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), WrongTestsActivity.class));
-        coursesShown(wrongs);
-        wrongs.findViewById(R.id.tv_paper_test).performClick();
+        currentCoursePage(wrongs).findViewById(R.id.tv_paper_test).performClick();
         AppHost.settle();
         tapAndStudy(wrongs, "2024年初级会计实务真题（一）（2）", 2, "1/2"); // 10102 and 10107
     }
@@ -93,8 +105,7 @@ public class Questions_PaperActivityTest {
         PaperScreens.post(server, user, "kbdao-paper/api/paper-user-question-favorite/v1/op", "{\"questionId\":10103,\"opType\":1}");
         AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), com.galbevio.kbdao.home.activity.MainActivity.class));
         Activity collect = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
-        coursesShown(collect);
-        collect.findViewById(R.id.tv_paper_test).performClick();
+        currentCoursePage(collect).findViewById(R.id.tv_paper_test).performClick();
         AppHost.settle();
         tapAndStudy(collect, "2024年初级会计实务真题（一）（1道）", 6, "1/1");
     }

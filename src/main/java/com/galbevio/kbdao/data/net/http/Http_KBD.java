@@ -451,7 +451,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getWrongQuestions_Paper(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
 
 
     }

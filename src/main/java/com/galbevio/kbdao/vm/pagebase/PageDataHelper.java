@@ -6,6 +6,7 @@ import com.galbevio.kbdao.data.net.http.Http_KBD;
 import com.galbevio.kbdao.data.net.http.sapi.PageList;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Function;
@@ -95,6 +96,7 @@ public abstract class PageDataHelper<T> implements PageDataEvent {
         initPageNo();
         getData(pageNo, pageSize)
                 .compose(new PageList2List())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshDataObserver());
     }
 
@@ -121,6 +123,7 @@ public abstract class PageDataHelper<T> implements PageDataEvent {
         pageNo++;
         getData(pageNo, pageSize)
                 .compose(new PageList2List())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadmoreDataObserver());
     }
 

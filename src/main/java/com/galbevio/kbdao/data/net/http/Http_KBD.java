@@ -451,7 +451,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getWrongQuestions_Paper(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        }).observeOn(AndroidSchedulers.mainThread());
+        });
 
 
     }
@@ -466,7 +466,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getCollectQuestions_Paper(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        }).observeOn(AndroidSchedulers.mainThread());
+        });
     }
 
 
@@ -479,7 +479,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                         .getChapters_Collected(requestBean)
                         .compose(new SResult2AResult<>());
             }
-        }).observeOn(AndroidSchedulers.mainThread());
+        });
 
 
     }
@@ -1466,7 +1466,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 requestBean.pageNum = pageNum;
                 return getAPI().getCollectKnowledge(requestBean).compose(new SResult2AResult<>());
             }
-        }).observeOn(AndroidSchedulers.mainThread());
+        });
 
     }
     //endregion

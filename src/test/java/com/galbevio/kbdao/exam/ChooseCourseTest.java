@@ -10,17 +10,15 @@ import android.widget.TextView;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.model.Course;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.CodeLoginActivity;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,22 +35,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChooseCourseTest {
-
-    private StubServer server;
+public class ChooseCourseTest extends StandInTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void freshProcess() throws Exception {
         // a fresh process: no current course left in the app's singletons by earlier tests
         Module.getIns().destroyManagers();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** The child of the group whose tag is (or is an exam/course with) this id. */

@@ -7,16 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.home.fragment.HomeFragment;
 import com.galbevio.kbdao.question.fastmemory.FastmemoryCardsActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,24 +28,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushOpensTheAppTest {
+public class PushOpensTheAppTest extends StandInTest {
 
     private static final String EXTRAS = "{\"type\":1}";
 
-    private StubServer server;
     private Application app;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void takeApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** A tapped notification launches the app with its extras while another app is in front, and does nothing while this one is. */

@@ -7,18 +7,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.model.User;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.question.knowledge.study.Questions_KnowledgeActivity;
 import com.galbevio.kbdao.question.paper.PaperScreens;
 import com.galbevio.kbdao.question.paper.test.PaperReport_Activity;
 import com.galbevio.kbdao.user.vip.VIPInfoActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class WeakKnowledgeListActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void stop() {
-        PaperScreens.stop(server);
-    }
+public class WeakKnowledgeListActivityTest extends StandInTest {
 
     @Test
     public void theReportsMoreLinkListsAllWeakPointsWithOnlyTheFirstFree() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
         User user = TestLogin.signIn(server, PaperScreens.PHONE, 31);
         // paper 101 handed in with 10101 right and 10102 wrong (会计等式), the rest of chapter 2
         // (货币资金 ×2, 应收款项 ×2) wrong or not answered, 10106 right

@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.base.utils.UserManager;
 import com.galbevio.kbdao.data.model.Course;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.home.fragment.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.lib.ui.HintFiveDialog;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,34 +52,33 @@ import static org.robolectric.Shadows.shadowOf;
 /** The live tab (seed live.json: 2026 of 初级会计职称 has a past, a running and two coming lives). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
-public class LiveTabTest {
+public class LiveTabTest extends StandInTest {
 
     private static final String PHONE = "13800138000";
 
-    private StubServer server;
     private ActivityController<MainActivity> controller;
     private FragmentActivity main;
     private LiveRootFragment root;
 
-    @Before
-    public void startServer() throws Exception {
+    @Override
+    protected void beforeServer() throws Exception {
         // what an earlier test left running ends first, so no late request of its own reaches this test's server
         settle();
-        server = StubServer.start(0);
+    }
+
+    @Before
+    public void freshHomeFlag() {
         // a fresh start's value of the home tab's static refresh flag (an earlier test leaves it changed)
         HomeFragment.rfData = 1;
-        System.setProperty(ServerSetting.PROPERTY, server.address());
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void endScreen() throws Exception {
         // the tab's timer and the screen's requests end before the next test signs in
         if (controller != null) {
             controller.pause().stop().destroy();
             Thread.sleep(300);
         }
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** Job 1: years, the running live's tip and its room (trial hint first), then a course change. */

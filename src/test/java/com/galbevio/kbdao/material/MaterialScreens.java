@@ -13,16 +13,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.base.utils.UserManager;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.home.fragment.HomeFragment;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,21 +43,22 @@ import static org.robolectric.Shadows.shadowOf;
  * For the tests of the materials tab (seed materials.json): the stand-in server, a member signed in
  * (phone 13800138000) and the way from the main screen to the tab, a list row and a detail screen.
  */
-public abstract class MaterialScreens {
+public abstract class MaterialScreens extends StandInTest {
 
     protected static final String PHONE = "13800138000";
 
-    protected StubServer server;
     protected Member member;
     protected FragmentActivity main;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    @Before
-    public void startServer() throws Exception {
+    @Override
+    protected void beforeServer() throws Exception {
         settle();
-        server = StubServer.start(0);
+    }
+
+    @Before
+    public void setUpDevice() throws Exception {
         HomeFragment.rfData = 1;
-        System.setProperty(ServerSetting.PROPERTY, server.address());
         member = server.store.member(PHONE);
         // a device creates the manifest's providers as the app starts; Robolectric only when one is
         // first resolved, and OkDownload needs its provider's context from the start
@@ -68,14 +68,12 @@ public abstract class MaterialScreens {
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void endScreens() throws Exception {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<?> c = controllers.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         Thread.sleep(300);
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** Signs in on this course and starts the main screen. */

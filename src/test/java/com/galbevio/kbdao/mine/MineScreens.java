@@ -7,14 +7,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.home.fragment.HomeFragment;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,32 +32,27 @@ import static org.junit.Assert.assertNotNull;
  * For the tests of the Mine tab's screens: the stand-in server, a signed-in member (phone
  * 13800138000, course 31) and the way there from the app's start (MainActivity → Mine tab → entry).
  */
-public abstract class MineScreens {
+public abstract class MineScreens extends StandInTest {
 
-    protected StubServer server;
     protected Member member;
     /** The main screen's lifecycle, for coming back to it from a screen it opened. */
     protected ActivityController<MainActivity> mainController;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
+    public void signIn() throws Exception {
         // a fresh start's value of the home tab's static refresh flag (the wrong-question entry changes it)
         HomeFragment.rfData = 1;
-        System.setProperty(ServerSetting.PROPERTY, server.address());
         TestLogin.signIn(server, "13800138000", 31);
         member = server.store.member("13800138000");
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void endMain() throws Exception {
         // the main screen's timers and requests end before the next test signs in
         if (mainController != null) {
             mainController.pause().stop().destroy();
             Thread.sleep(300);
         }
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** The main screen with the Mine tab shown. */

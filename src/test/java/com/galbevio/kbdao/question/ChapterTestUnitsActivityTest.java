@@ -6,18 +6,15 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.question.knowledge.study.Questions_KnowledgeActivity;
 
 import java.util.List;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChapterTestUnitsActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
+public class ChapterTestUnitsActivityTest extends StandInTest {
 
     @Test
     public void chaptersListTheirCountsAndOpenTheirQuestions() throws Exception {

@@ -6,14 +6,11 @@ import android.view.View;
 
 import com.galbevio.kbdao.BaseApplication;
 import com.galbevio.kbdao.R;
-import com.galbevio.kbdao.data.net.ServerSetting;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.home.activity.WechatLoginActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashStartTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
+public class SplashStartTest extends StandInTest {
 
     @Test
     public void firstStartAsksForTheAgreementThenOpensLogin() throws Exception {

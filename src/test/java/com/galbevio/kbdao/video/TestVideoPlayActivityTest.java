@@ -12,18 +12,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.lib.videoplayer.BaseVideoPlayer;
 import com.lib.videoplayer.kbd.modul.KBDVideo;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
 import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,27 +37,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TestVideoPlayActivityTest {
+public class TestVideoPlayActivityTest extends StandInTest {
 
-    private StubServer server;
     private ActivityController<? extends Activity> screen;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
     @After
-    public void stopServer() throws Exception {
+    public void endScreen() throws Exception {
         // the screen and its player end before the next test signs in (their late answers would log it out)
         if (screen != null) {
             screen.pause().stop().destroy();
             AppHost.settle();
         }
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** Starts the activity of the intent as AppHost.launch does, keeping it to end it after the test. */

@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.base.utils.SPUtils;
 import com.galbevio.kbdao.data.model.WechatInfo;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.CodeLoginActivity;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -19,9 +19,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,22 +33,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WXEntryActivityTest {
-
-    private StubServer server;
+public class WXEntryActivityTest extends StandInTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void freshProcess() throws Exception {
         // a fresh process: no current course left in the app's singletons by earlier tests
         Module.getIns().destroyManagers();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** The login answer of WeChat (seed "wechatUsers" code), sent to the app's entry through the SDK's message channel. */

@@ -5,15 +5,14 @@ import android.widget.EditText;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +24,13 @@ import static org.junit.Assert.assertTrue;
  * The AI chat tests' setup: the stand-in server, a member signed in on course 31 and the platform
  * config loaded as the main screen loads it at start (MainUpdateAPKManager), which turns AI on.
  */
-public abstract class ChatScreens {
+public abstract class ChatScreens extends StandInTest {
 
-    protected StubServer server;
     protected Member member;
     protected org.robolectric.android.controller.ActivityController<? extends Activity> controller;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void signIn() throws Exception {
         // an earlier test's session ends first: its logout's refresh (401 without a token) settles
         com.galbevio.kbdao.base.utils.UserManager.sharedInstance().logout(RuntimeEnvironment.getApplication());
         AppHost.settle();
@@ -45,7 +41,7 @@ public abstract class ChatScreens {
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void endScreen() throws Exception {
         // the screen (and a player) ends before the next test signs in: late answers would log it out
         if (controller != null) {
             controller.pause().stop().destroy();
@@ -55,8 +51,6 @@ public abstract class ChatScreens {
         Field platformVM = Module.class.getDeclaredField("platformVM");
         platformVM.setAccessible(true);
         platformVM.set(Module.getIns(), null);
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** Types the question into the chat's input, taps send and returns the screen's texts after the answer. */

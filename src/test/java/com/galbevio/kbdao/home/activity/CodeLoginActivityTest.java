@@ -10,13 +10,11 @@ import android.widget.TextView;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.base.utils.SPUtils;
-import com.galbevio.kbdao.data.net.ServerSetting;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,24 +31,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CodeLoginActivityTest {
+public class CodeLoginActivityTest extends StandInTest {
 
     private static final String PHONE = "13900001111";
 
-    private StubServer server;
-
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void freshProcess() throws Exception {
         // a fresh process: no current course left in the app's singletons by earlier tests
         Module.getIns().destroyManagers();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** From the start: agreement, login choice, SMS code from the stand-in, login, main screen. */

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.base.utils.SPUtils;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.fragment.HomeFragment;
 import com.galbevio.kbdao.home.fragment.MineFragment;
 import com.galbevio.kbdao.home.fragment.TestFragment;
@@ -26,10 +26,7 @@ import com.galbevio.kbdao.live.LiveRootFragment;
 import com.galbevio.kbdao.material.MaterialRootFragment;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,21 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
+public class MainActivityTest extends StandInTest {
 
     @Test
     public void signedInStartOpensTheFiveTabsOnTheChosenCourse() throws Exception {

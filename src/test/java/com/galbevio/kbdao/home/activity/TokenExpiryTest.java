@@ -5,16 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.base.utils.UserManager;
 import com.galbevio.kbdao.data.model.User;
-import com.galbevio.kbdao.data.net.ServerSetting;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,23 +26,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TokenExpiryTest {
+public class TokenExpiryTest extends StandInTest {
 
     private static final String PHONE = "13700002222";
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
 
     private Activity signedInMain() throws Exception {
         TestLogin.signIn(server, PHONE, 31);

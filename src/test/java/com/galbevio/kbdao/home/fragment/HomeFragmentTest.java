@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.ReviewReminderDialog;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.operate.OperateDialog;
@@ -26,10 +26,7 @@ import com.google.gson.JsonObject;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,21 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
+public class HomeFragmentTest extends StandInTest {
 
     private FragmentActivity openHome() throws Exception {
         TestLogin.signIn(server, "13800138000", 31);

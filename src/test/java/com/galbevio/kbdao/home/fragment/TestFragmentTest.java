@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.question.ChapterTestUnitsActivity;
 import com.galbevio.kbdao.question.rootest.RootTestUnitsActivity;
@@ -16,10 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class TestFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
+public class TestFragmentTest extends StandInTest {
 
     @Test
     public void testTabShowsTheCourseAndItsCountsAndOpensTheTests() throws Exception {

@@ -13,16 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,23 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Memory cards: chapter cards, the vague book, today's review and the review from the score report. */
 @RunWith(RobolectricTestRunner.class)
-public class FastmemoryCardsTest {
+public class FastmemoryCardsTest extends StandInTest {
 
     private static final String PHONE = "13800138000";
-    private StubServer server;
     private Member member;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void takeMember() throws Exception {
         member = server.store.member(PHONE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     private void vip() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.question.paper.PaperScreens;
@@ -12,9 +13,7 @@ import com.galbevio.kbdao.question.paper.test.PaperQuestions_TestModeActivity;
 import com.galbevio.kbdao.user.vip.VIPInfoActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +28,11 @@ import static org.junit.Assert.assertTrue;
 
 /** The Test tab's three VIP paper lists: 查缺补漏, 不定项题特训 and 考前3套押题卷. */
 @RunWith(RobolectricTestRunner.class)
-public class PaperListsByTypeTest {
-
-    private StubServer server;
+public class PaperListsByTypeTest extends StandInTest {
 
     @Before
-    public void start() throws Exception {
-        server = PaperScreens.startSignedIn();
-    }
-
-    @After
-    public void stop() {
-        PaperScreens.stop(server);
+    public void signIn() throws Exception {
+        TestLogin.signIn(server, PaperScreens.PHONE, 31);
     }
 
     /** Opens the list behind this Test-tab entry and checks its paper row. */

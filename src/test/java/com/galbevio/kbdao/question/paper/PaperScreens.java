@@ -4,9 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.model.User;
-import com.galbevio.kbdao.data.net.ServerSetting;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,21 +16,13 @@ import java.util.List;
 
 import kbdao.server.StubServer;
 
-/** What the paper tests share: a stand-in server with a member signed in, and finding shown texts. */
+/** What the paper tests share: the member (signed in on course 31, 初级会计实务), posting as it, and finding shown texts. */
 public final class PaperScreens {
 
     private PaperScreens() {
     }
 
     public static final String PHONE = "13800138000";
-
-    /** Starts the stand-in, points the app at it and signs the member in on course 31 (初级会计实务). */
-    public static StubServer startSignedIn() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-        TestLogin.signIn(server, PHONE, 31);
-        return server;
-    }
 
     /** Posts a JSON body to the stand-in as the signed-in member (input made by the test itself). */
     public static String post(StubServer server, User user, String path, String json) throws Exception {
@@ -47,11 +37,6 @@ public final class PaperScreens {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    public static void stop(StubServer server) {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** Lets the app's requests and main thread go on until this holds (a busy machine answers slower). */

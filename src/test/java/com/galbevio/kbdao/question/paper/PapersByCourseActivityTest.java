@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
+import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.home.activity.MainActivity;
 import com.galbevio.kbdao.question.paper.test.PaperQuestions_TestModeActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PapersByCourseActivityTest {
-
-    private StubServer server;
+public class PapersByCourseActivityTest extends StandInTest {
 
     @Before
-    public void start() throws Exception {
-        server = PaperScreens.startSignedIn();
-    }
-
-    @After
-    public void stop() {
-        PaperScreens.stop(server);
+    public void signIn() throws Exception {
+        TestLogin.signIn(server, PaperScreens.PHONE, 31);
     }
 
     @Test

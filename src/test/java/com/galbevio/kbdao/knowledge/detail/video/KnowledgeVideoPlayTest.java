@@ -17,18 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.lib.videoplayer.BaseVideoPlayer;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,27 +45,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeVideoPlayTest {
+public class KnowledgeVideoPlayTest extends StandInTest {
 
-    private StubServer server;
     private ActivityController<? extends Activity> screen;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
     @After
-    public void stopServer() throws Exception {
+    public void endScreen() throws Exception {
         // the screen and its player end before the next test signs in (their late answers would log it out)
         if (screen != null) {
             screen.pause().stop().destroy();
             AppHost.settle();
         }
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** A member (a VIP of the exam, examId 3, or not) opens the video page of a knowledge point whose 300 s video the player can play. */

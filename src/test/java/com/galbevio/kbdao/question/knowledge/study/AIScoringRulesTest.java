@@ -1,15 +1,14 @@
 package com.galbevio.kbdao.question.knowledge.study;
 
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.model.Question;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.vm.pagebase.PageDataHelperSimple;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
 import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +20,16 @@ import static org.junit.Assert.assertTrue;
 
 /** The scoring rules of subjective answers: the AI socket's score against the full mark, its failure, the sentinels. */
 @RunWith(RobolectricTestRunner.class)
-public class AIScoringRulesTest {
+public class AIScoringRulesTest extends StandInTest {
 
-    private StubServer server;
     private Member member;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void signIn() throws Exception {
         com.galbevio.kbdao.base.utils.UserManager.sharedInstance().logout(RuntimeEnvironment.getApplication());
         AppHost.settle();
         TestLogin.signIn(server, "13800138000", 31);
         member = server.store.member("13800138000");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** The seed's subjective question (4 points), answered with this text. */

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.work.knowledeg.activity.KnowledgeDetailActivity;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ import java.util.Map;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,16 +38,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class Questions_KnowledgeActivityTest {
+public class Questions_KnowledgeActivityTest extends StandInTest {
 
-    private StubServer server;
     private Member member;
     private org.robolectric.android.controller.ActivityController<Questions_KnowledgeActivity> controller;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void signIn() throws Exception {
         // an earlier test's session ends first: its logout's refresh (401 without a token) settles
         com.galbevio.kbdao.base.utils.UserManager.sharedInstance().logout(RuntimeEnvironment.getApplication());
         AppHost.settle();
@@ -57,11 +53,9 @@ public class Questions_KnowledgeActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void endScreen() {
         // the page closes as the system would close it (it stops listening to skin changes)
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** The screen as a chapter row starts it (JumpActivityHelp.jumpToTestsTestPages). */

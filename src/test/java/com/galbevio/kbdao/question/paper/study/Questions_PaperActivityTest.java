@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.model.User;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.mine.collect.CollectActivity;
 import com.galbevio.kbdao.mine.wrongtest.WrongTestsActivity;
 import com.galbevio.kbdao.question.paper.PaperScreens;
 import com.galbevio.kbdao.question.paper.test.PaperReport_Activity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,16 +29,13 @@ import static org.junit.Assert.assertTrue;
 
 /** Study mode over a paper's questions, from the paper wrong book (2), favourites (6) and the report grid (7). */
 @RunWith(RobolectricTestRunner.class)
-public class Questions_PaperActivityTest {
+public class Questions_PaperActivityTest extends StandInTest {
 
-    private StubServer server;
     private User user;
     private ActivityController<Questions_PaperActivity> controller;
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
+    public void signIn() throws Exception {
         user = TestLogin.signIn(server, PaperScreens.PHONE, 31);
         // paper 101 handed in: 10101 right, 10102 and 10107 wrong, the rest not answered
         PaperScreens.post(server, user, "kbdao-paper/api/paper-user-answer/v3/submit", "{\"paperId\":101,\"doTime\":300,\"submitType\":1,"
@@ -48,9 +44,8 @@ public class Questions_PaperActivityTest {
     }
 
     @After
-    public void stop() {
+    public void endScreen() {
         if (controller != null) controller.pause().stop().destroy();
-        PaperScreens.stop(server);
     }
 
     /**

@@ -11,16 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.question.paper.PaperScreens;
 import com.google.gson.JsonObject;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
-import kbdao.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,22 +41,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaperQuestions_TestModeActivityTest {
-
-    private StubServer server;
+public class PaperQuestions_TestModeActivityTest extends StandInTest {
 
     @Before
-    public void start() throws Exception {
-        server = PaperScreens.startSignedIn();
+    public void signIn() throws Exception {
+        TestLogin.signIn(server, PaperScreens.PHONE, 31);
         PaperQuestions_TestModelVM.closePaper(101);
         PaperQuestions_TestModelVM.closePaper(102);
         PaperQuestions_TestModelVM.closePaper(402);
         RuntimeEnvironment.getApplication().getSharedPreferences("paperAnswer", 0).edit().clear().commit();
-    }
-
-    @After
-    public void stop() {
-        PaperScreens.stop(server);
     }
 
     private ActivityController<PaperQuestions_TestModeActivity> controller;

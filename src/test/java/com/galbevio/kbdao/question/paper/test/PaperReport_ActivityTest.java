@@ -4,18 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.data.model.User;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.question.paper.PaperScreens;
 import com.galbevio.kbdao.question.paper.PapersByCourseActivity;
 import com.galbevio.kbdao.question.paper.study.Questions_PaperActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +24,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaperReport_ActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void stop() {
-        PaperScreens.stop(server);
-    }
+public class PaperReport_ActivityTest extends StandInTest {
 
     @Test
     public void handedInPaperRowOpensItsReportWithScoresAndWeakPoints() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
         User user = TestLogin.signIn(server, PaperScreens.PHONE, 31);
         // paper 101 handed in: one single choice right (2), one wrong, a multiple choice half right (1),
         // a true/false right (1); the rest not answered

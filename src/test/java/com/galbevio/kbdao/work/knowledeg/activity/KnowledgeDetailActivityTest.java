@@ -7,18 +7,16 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
-import com.galbevio.kbdao.data.net.ServerSetting;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.galbevio.kbdao.question.knowledge.study.Questions_KnowledgeActivity;
 
 import kbdao.host.AppHost;
-import kbdao.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,27 +27,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeDetailActivityTest {
+public class KnowledgeDetailActivityTest extends StandInTest {
 
-    private StubServer server;
     private ActivityController<? extends Activity> screen;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.address());
-    }
-
     @After
-    public void stopServer() throws Exception {
+    public void endScreen() throws Exception {
         // the screen and its player end before the next test signs in (their late answers would log it out)
         if (screen != null) {
             screen.pause().stop().destroy();
             AppHost.settle();
         }
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     private KnowledgeDetailActivity open(int knowledgeId) throws Exception {

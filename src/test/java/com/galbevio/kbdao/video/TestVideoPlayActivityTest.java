@@ -2,17 +2,14 @@ package com.galbevio.kbdao.video;
 
 import android.content.Intent;
 
-import android.app.Activity;
-
-import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galbevio.kbdao.LaunchedScreenTest;
 import com.galbevio.kbdao.R;
-import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.lib.videoplayer.BaseVideoPlayer;
@@ -20,13 +17,10 @@ import com.lib.videoplayer.kbd.modul.KBDVideo;
 
 import kbdao.host.AppHost;
 
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -37,27 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TestVideoPlayActivityTest extends StandInTest {
-
-    private ActivityController<? extends Activity> screen;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void endScreen() throws Exception {
-        // the screen and its player end before the next test signs in (their late answers would log it out)
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            AppHost.settle();
-        }
-    }
-
-    /** Starts the activity of the intent as AppHost.launch does, keeping it to end it after the test. */
-    @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) throws Exception {
-        screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        AppHost.settle();
-        return screen.get();
-    }
+public class TestVideoPlayActivityTest extends LaunchedScreenTest {
 
     @Test
     public void analysisVideoAddsTheQuestionsScoreAtEightyPercent() throws Exception {

@@ -1,7 +1,5 @@
 package com.galbevio.kbdao.knowledge.detail.video;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,22 +13,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galbevio.kbdao.LaunchedScreenTest;
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
-import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.lib.videoplayer.BaseVideoPlayer;
 
 import kbdao.host.AppHost;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -45,19 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeVideoPlayTest extends StandInTest {
-
-    private ActivityController<? extends Activity> screen;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void endScreen() throws Exception {
-        // the screen and its player end before the next test signs in (their late answers would log it out)
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            AppHost.settle();
-        }
-    }
+public class KnowledgeVideoPlayTest extends LaunchedScreenTest {
 
     /** A member (a VIP of the exam, examId 3, or not) opens the video page of a knowledge point whose 300 s video the player can play. */
     private VideoFragment openVideo(int knowledgeId, boolean vip) throws Exception {
@@ -92,14 +74,6 @@ public class KnowledgeVideoPlayTest extends StandInTest {
             Thread.sleep(350);
         }
         AppHost.settle();
-    }
-
-    /** Starts the activity of the intent as AppHost.launch does, keeping it to end it after the test. */
-    @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) throws Exception {
-        screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        AppHost.settle();
-        return screen.get();
     }
 
     @Test

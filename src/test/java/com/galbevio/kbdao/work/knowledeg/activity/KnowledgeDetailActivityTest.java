@@ -1,45 +1,26 @@
 package com.galbevio.kbdao.work.knowledeg.activity;
 
-import android.app.Activity;
-
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.galbevio.kbdao.LaunchedScreenTest;
 import com.galbevio.kbdao.R;
-import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.galbevio.kbdao.question.knowledge.study.Questions_KnowledgeActivity;
 
 import kbdao.host.AppHost;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeDetailActivityTest extends StandInTest {
-
-    private ActivityController<? extends Activity> screen;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void endScreen() throws Exception {
-        // the screen and its player end before the next test signs in (their late answers would log it out)
-        if (screen != null) {
-            screen.pause().stop().destroy();
-            AppHost.settle();
-        }
-    }
+public class KnowledgeDetailActivityTest extends LaunchedScreenTest {
 
     private KnowledgeDetailActivity open(int knowledgeId) throws Exception {
         TestLogin.signIn(server, "13800138000", 31);
@@ -51,14 +32,6 @@ public class KnowledgeDetailActivityTest extends StandInTest {
 
     private static String web(WebView view) {
         return shadowOf(view).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** Starts the activity of the intent as AppHost.launch does, keeping it to end it after the test. */
-    @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) throws Exception {
-        screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        AppHost.settle();
-        return screen.get();
     }
 
     @Test

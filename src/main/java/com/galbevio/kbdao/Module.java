@@ -13,6 +13,7 @@ import com.galbevio.kbdao.platform.PlatformVM;
 import com.galbevio.kbdao.vip.VIPManager;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -197,7 +198,8 @@ public class Module {
         if (typeEnum != null) {
             return Single.just(typeEnum);
         }
-        return getNetDataAPI().getTypeEnum().doOnSuccess(loaded -> typeEnum = loaded);
+        // the callers show the type's list: its first load answers on the main thread, as the kept one does
+        return getNetDataAPI().getTypeEnum().doOnSuccess(loaded -> typeEnum = loaded).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static Integer valueOf(List<TypeEnum.KeyValue> keyValues, String text) throws UnDealException {

@@ -10,7 +10,7 @@
  * A point's tag follows the smallest option it is in: 70 必会, 80 and 90 重要, 100 了解. Each chapter
  * has a chapter test (typeId 3, id chapterId * 1000), planned while the chapter has planned points.
  * The rows' done counts are the member's practice answers (QuestionRoutes) to the point's questions,
- * and for a chapter test to the chapter tests' questions on the chapter's points.
+ * and for a chapter test to the chapter's chapter-test questions.
  */
 package kbdao.server;
 
@@ -413,10 +413,9 @@ class HomeRoutes {
                 r.put("typeId", 3);
                 r.put("knowledgeName", p.get("chapterName").getAsString() + " 章测试");
                 r.put("examCount", exams);
-                // the member's answers to the chapter tests' questions on the chapter's points
+                // the member's answers to the chapter's chapter-test questions
                 List<Map<String, Object>> done = QuestionRoutes.answers(store, member, q -> QuestionRoutes.id(q, "questionCategory") == QuestionRoutes.CHAPTER
-                        && KnowledgeRoutes.find(store, QuestionRoutes.id(q, "knowledgeId")) != null
-                        && KnowledgeRoutes.find(store, QuestionRoutes.id(q, "knowledgeId")).get("chapterId").equals(p.get("chapterId")));
+                        && QuestionRoutes.id(q, "chapterId") == p.get("chapterId").getAsInt());
                 r.put("doneExamCount", done.size());
                 r.put("doneCorrectExamCount", done.stream().filter(a -> ((Number) a.getOrDefault("rightFlag", 0)).intValue() == 1).count());
                 r.put("estimateExamTime", exams * 60);

@@ -434,7 +434,7 @@ public class LiveRootFragment extends BaseFragment implements ExamManager.ExamCh
     }
 
     public void jumpToLive(Live live) {
-        getNetData().getUserInfo().subscribe(new MyObserver<User>() {
+        getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
             @Override
             public void success(User t) throws Exception {
                 super.success(t);

@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * WeChat's entry into the app, and the app's sharing to WeChat.
@@ -186,7 +187,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     private void getWechatInfo(String code) {
-        getNetData().getUserInfoByWechat(code).subscribe(new MyObserver<WechatInfo>() {
+        getNetData().getUserInfoByWechat(code).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<WechatInfo>() {
             @Override
             public void success(WechatInfo wechatInfo) throws Exception {
                 SPUtils.setObject(getContext(), "sp_wechat_bean", wechatInfo);
@@ -220,6 +221,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     private void loginByOpenId(WechatInfo wechatInfo) {
         getNetData().loginByPhoneCode(wechatInfo.getMobile(), "", "openid", wechatInfo.getOpenId(), "")
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<User>() {
                     @Override
                     public void success(User user) throws Exception {

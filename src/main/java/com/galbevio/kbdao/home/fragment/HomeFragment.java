@@ -1814,6 +1814,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
         if (SPUtils.getObject(getActivity(), "sp_wechat_bean") != null){
             WechatInfo wechatInfo = (WechatInfo) SPUtils.getObject(getActivity() , "sp_wechat_bean");
             getNetData().loginByPhoneCode(wechatInfo.getMobile(),"","openid",wechatInfo.getOpenId(),"")
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyObserver<User>() {
                         @Override
                         public void success(User user) throws Exception {

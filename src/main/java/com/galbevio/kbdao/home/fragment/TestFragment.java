@@ -213,7 +213,7 @@ public class TestFragment extends BaseFragment implements ExamManager.CourseChan
 
         }
         //获取快速记忆卡片数量
-        getNetData().getFastmemoryCardOverview(course.courseId).subscribe(new MyObserver<Overview>() {
+        getNetData().getFastmemoryCardOverview(course.courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Overview>() {
             @Override
             public void success(Overview fastCardOverview) throws Exception {
                 super.success(fastCardOverview);
@@ -249,7 +249,7 @@ public class TestFragment extends BaseFragment implements ExamManager.CourseChan
         });
 
         //获取测试概况数据
-        getNetData().getTestOverview(course.courseId).subscribe(new MyObserver<List<Overview>>() {
+        getNetData().getTestOverview(course.courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<List<Overview>>() {
             @Override
             public void success(List<Overview> list) throws Exception {
                 super.success(list);

@@ -16,6 +16,7 @@ import com.galbevio.kbdao.data.net.http.sapi.RequestBean;
 import com.galbevio.kbdao.vm.BaseFragment;
 import com.kennyc.view.MultiStateView;
 import com.lib.ui.ToastManage;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CardVagueFragment extends BaseFragment {
     public static final String ARG_PAGE_NO = "pageNo";
@@ -68,7 +69,7 @@ public class CardVagueFragment extends BaseFragment {
         RequestBean requestBean = new RequestBean();
         requestBean.pageNum = mPageNo;
         requestBean.memberId =Integer.valueOf(UserManager.sharedInstance().getUserCode(getContext()));
-        getNetData().getFastMemoryCardVague(requestBean).subscribe(new MyObserver<FastMemoryCard>() {
+        getNetData().getFastMemoryCardVague(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<FastMemoryCard>() {
             @Override
             public void success(FastMemoryCard card) throws Exception {
                 mMsvCard.setViewState(MultiStateView.ViewState.CONTENT);

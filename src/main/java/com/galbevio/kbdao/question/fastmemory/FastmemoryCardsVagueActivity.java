@@ -19,6 +19,7 @@ import com.galbevio.kbdao.UnDealException;
 import com.galbevio.kbdao.vm.BaseActivity;
 import com.lib.ui.HintOneDialog;
 import com.lib.videoplayer.kbd.AnimationUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Review screen for the vague set. The card count comes from the server, and pressing sure removes
@@ -57,7 +58,7 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
     }
 
     private void initCardsCountData() {
-        getNetData().getVagueFastmemoryCarsCount(0).subscribe(new MyObserver<Integer>(){
+        getNetData().getVagueFastmemoryCarsCount(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Integer>(){
             @Override
             public void success(Integer integer) throws Exception {
                 // cardSize changes only when a response arrives. Until then it keeps its previous
@@ -128,7 +129,7 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                 }
                 // The success value is the number of cards still left in the set after this one is
                 // removed.
-                getNetData().deleteFastMemoryCardVague(getCurrentFragment().getVagueID(),0).subscribe(new MyObserver<Integer>() {
+                getNetData().deleteFastMemoryCardVague(getCurrentFragment().getVagueID(),0).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Integer>() {
                     @Override
                     public void success(Integer integer) throws Exception {
                         cardSize = integer;

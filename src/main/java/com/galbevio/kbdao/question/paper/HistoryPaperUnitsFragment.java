@@ -27,6 +27,7 @@ import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts one page per course in a pager, with a tab row whose labels show each course's done and
@@ -166,6 +167,7 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
         }
         getNetData()
                 .getCourseCount(4)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<List<Course>>() {
                     @Override
                     public void success(List<Course> courses) throws Exception {

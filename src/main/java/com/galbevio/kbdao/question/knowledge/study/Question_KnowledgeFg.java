@@ -73,6 +73,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.jsoup.Jsoup;
 
 import skin.support.content.res.SkinCompatResources;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class Question_KnowledgeFg extends BaseFragment implements Refresh {
     private static final String ARG_PARAM1 = "param1";
@@ -668,7 +669,7 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
         // The reply overrides applyModuleVisible: the video card always ends up hidden, and the
         // detail link stays only when a knowledge video and assessment text both exist. On error a
         // toast is shown and visibilities are left as they were.
-        getNetData().getKnowledgeVideoInfo(question.knowledgeId).subscribe(new MyObserver<Knowledge>() {
+        getNetData().getKnowledgeVideoInfo(question.knowledgeId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Knowledge>() {
             @Override
             public void success(Knowledge knowledge) throws Exception {
                 if (!TextUtils.isEmpty(knowledge.videoUrl) && !TextUtils.isEmpty(question.knowledgeText)) {//有知识点视频&&有考核
@@ -1278,7 +1279,7 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
      * 发布笔记
      */
     private void sendNote() {
-        getNetData().getUserInfo().subscribe(new MyObserver<User>() {
+        getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
             @Override
             public void success(User user1) throws Exception {
                 WechatInfo mWechatInfo = (WechatInfo) SPUtils.getObject(requireContext(), "sp_wechat_bean");

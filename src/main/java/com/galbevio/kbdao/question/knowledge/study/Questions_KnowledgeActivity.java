@@ -56,6 +56,7 @@ import com.lib.ui.HintOneDialog;
 import com.lib.ui.ToastManage;
 
 import io.reactivex.functions.Action;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -705,7 +706,7 @@ public class Questions_KnowledgeActivity extends SupperDarkThemeActivity {
             RequestBean requestBean = new RequestBean();
             requestBean.examChapterQuestionId = getTestManager().getCurrentQuestion().examChapterQuestionId;
             requestBean.opType = getTestManager().currentQuestionIsFavorite() ? 0 : 1;
-            getNetData().collectChapterQuestion(requestBean).subscribe(new MyObserver<Boolean>() {
+            getNetData().collectChapterQuestion(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Boolean>() {
                 @Override
                 public void success(Boolean aBoolean) throws Exception {
                     super.success(aBoolean);
@@ -750,7 +751,7 @@ public class Questions_KnowledgeActivity extends SupperDarkThemeActivity {
         RequestBean requestBean = new RequestBean();
         requestBean.examChapterQuestionId = getTestManager().getCurrentQuestion().examChapterQuestionId;
         requestBean.opType = newState;
-        getNetData().collectChapterQuestion(requestBean).subscribe(new MyObserver<Boolean>() {
+        getNetData().collectChapterQuestion(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Boolean>() {
             @Override
             public void success(Boolean aBoolean) throws Exception {
                 super.success(aBoolean);

@@ -81,6 +81,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.jsoup.Jsoup;
 
 import skin.support.content.res.SkinCompatResources;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class Question_PaperFg extends BaseFragment implements Refresh {
 
@@ -859,7 +860,7 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
         applyJiexiVideo();
         CommonUtil.setWebView_TestPage(mWvKaohe);
         loadHtml(mWvKaohe, question.knowledgeText);
-        getNetData().getKnowledgeVideoInfo(question.knowledgeId).subscribe(new MyObserver<Knowledge>() {
+        getNetData().getKnowledgeVideoInfo(question.knowledgeId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Knowledge>() {
             @Override
             public void success(Knowledge knowledge) throws Exception {
                 // The knowledge-detail link is shown only when both a video url and knowledge text
@@ -1438,7 +1439,7 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
     }
 
     private void sendNote() {
-        getNetData().getUserInfo().subscribe(new MyObserver<User>() {
+        getNetData().getUserInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<User>() {
             @Override
             public void success(User user) throws Exception {
 

@@ -49,6 +49,7 @@ import com.lib.ui.HintOneDialog;
 import com.lib.ui.ToastManage;
 
 import io.reactivex.functions.Action;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -711,7 +712,7 @@ public class Questions_PaperActivity extends SupperDarkThemeActivity {
                 RequestBean requestBean = new RequestBean();
                 requestBean.questionId = getTestManager().getCurrentQuestion().questionId;
                 requestBean.opType = getTestManager().currentQuestionIsFavorite() ? 0 : 1;
-                getNetData().collectPaperQuestion(requestBean).subscribe(new MyObserver<Boolean>() {
+                getNetData().collectPaperQuestion(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Boolean>() {
                     @Override
                     public void success(Boolean aBoolean) throws Exception {
                         super.success(aBoolean);
@@ -753,7 +754,7 @@ public class Questions_PaperActivity extends SupperDarkThemeActivity {
         RequestBean requestBean = new RequestBean();
         requestBean.questionId = getTestManager().getCurrentQuestion().questionId;
         requestBean.opType = opType;
-        getNetData().collectPaperQuestion(requestBean).subscribe(new MyObserver<Boolean>() {
+        getNetData().collectPaperQuestion(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Boolean>() {
             @Override
             public void success(Boolean aBoolean) throws Exception {
                 super.success(aBoolean);

@@ -557,7 +557,7 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
         RequestBean requestBean = new RequestBean();
         requestBean.questionId = getVM().getCurrentQuestion().questionId;
         requestBean.opType = state;
-        getNetData().collectPaperQuestion(requestBean).subscribe(new MyObserver<Boolean>() {
+        getNetData().collectPaperQuestion(requestBean).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<Boolean>() {
             @Override
             public void success(Boolean o) throws Exception {
                 super.success(o);

@@ -58,6 +58,7 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 调整计划知识点调整界面
@@ -218,7 +219,7 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
 
 
     private void getFilters() {
-        getNetData().getFilters(courseId).subscribe(new MyObserver<KnowledgeFiltersBean>() {
+        getNetData().getFilters(courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<KnowledgeFiltersBean>() {
             @Override
             public void success(KnowledgeFiltersBean bean) throws Exception {
                 // The content view is shown once the filters load, whether or not the knowledge
@@ -348,7 +349,7 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
     }
 
     private void getFilterTips(int courseId, String allSelectKnowledgeIdsStr) {
-        getNetData().getFilterTips(courseId, allSelectKnowledgeIdsStr).subscribe(new MyObserver<FilterTipsBean>() {
+        getNetData().getFilterTips(courseId, allSelectKnowledgeIdsStr).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<FilterTipsBean>() {
             @Override
             public void success(FilterTipsBean bean) throws Exception {
                 // An empty or missing tip leaves the previous tip text on screen.

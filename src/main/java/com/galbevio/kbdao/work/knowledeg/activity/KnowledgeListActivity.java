@@ -57,6 +57,7 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 知识点列表
@@ -265,7 +266,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
      * 请求筛选分数
      */
     private void getFilters() {
-        getNetData().getFilters(courseId).subscribe(new MyObserver<KnowledgeFiltersBean>() {
+        getNetData().getFilters(courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<KnowledgeFiltersBean>() {
             @Override
             public void success(KnowledgeFiltersBean data) throws Exception {
                 // Content is shown as soon as the filters answer, even with null data.
@@ -373,7 +374,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
      * @param allSelectStr
      */
     private void getFilterTips(int courseId, String allSelectStr) {
-        getNetData().getFilterTips(courseId, allSelectStr).subscribe(new MyObserver<FilterTipsBean>() {
+        getNetData().getFilterTips(courseId, allSelectStr).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<FilterTipsBean>() {
             @Override
             public void success(FilterTipsBean filterTipsBean) throws Exception {
                 // An empty or null tip leaves the previous text in place.

@@ -72,6 +72,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Plan picker list for one course. Type 1 shows all knowledge points, 2 the unselected ones and 3
@@ -624,7 +625,7 @@ public class AdjustPlanFragment extends BaseFragment {
     private void remindAdd(List<AddKnowledgeBean> addKnowledgeBeanList){
         // The dialog appears only when this session picked something. With no original selection
         // the local question total is used; otherwise both counts come from the server reply.
-        getNetData().remindAddUpdate(addKnowledgeBeanList).subscribe(new MyObserver<RemindAddBean>() {
+        getNetData().remindAddUpdate(addKnowledgeBeanList).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyObserver<RemindAddBean>() {
             @Override
             public void success(RemindAddBean o) throws Exception {
                 // 本次有选择时才弹框

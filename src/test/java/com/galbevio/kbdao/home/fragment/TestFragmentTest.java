@@ -43,7 +43,7 @@ public class TestFragmentTest extends StandInTest {
         assertEquals("初级会计实务", ((TextView) main.findViewById(R.id.tv_goal)).getText().toString());
         List<String> chapterTile = AppHost.visibleTexts(main.findViewById(R.id.item_test));
         List<String> rootTile = AppHost.visibleTexts(main.findViewById(R.id.item_root_test));
-        assertTrue(chapterTile.toString(), chapterTile.contains("1/5"));
+        assertTrue(chapterTile.toString(), chapterTile.contains("1/8"));
         assertTrue(rootTile.toString(), rootTile.contains("0/2"));
 
         main.findViewById(R.id.item_test).performClick();

@@ -77,8 +77,9 @@ public class MyObserver<T> extends AtomicReference<Disposable> implements Observ
                 // Fatal errors such as VirtualMachineError are rethrown here instead of being
                 // reported.
                 Exceptions.throwIfFatal(e);
+                Disposable upstream = get();
                 onError(e);
-                get().dispose();
+                upstream.dispose();
             }
         }
     }

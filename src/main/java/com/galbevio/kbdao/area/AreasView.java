@@ -53,15 +53,21 @@ public class AreasView extends NestedScrollView {
      */
     private String parentID;
 
+    private int requestSeq;
+
     public void setData(int type, String parentID) {
         this.type = type;
         this.parentID = parentID;
+        final int seq = ++requestSeq;
         // Each call starts a new request. A failed load shows an empty list rather than the
         // previous one.
         getData().subscribe(new MyObserver<List<Area>>() {
             @Override
             public void success(List<Area> areas1) throws Exception {
                 super.success(areas1);
+                if (seq != requestSeq) {
+                    return;
+                }
                 areas = areas1;
                 applyItems();
             }
@@ -69,6 +75,9 @@ public class AreasView extends NestedScrollView {
             @Override
             public void error(UnDealException e) throws Exception {
                 super.error(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 areas = new ArrayList<>();
                 applyItems();
             }

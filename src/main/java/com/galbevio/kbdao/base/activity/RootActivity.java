@@ -306,12 +306,12 @@ abstract public class RootActivity extends AppCompatActivity {
             if (sysErrStubView == null) {
                 sysErrStubView = ((ViewStub) activity
                         .findViewById(R.id.stub_sys_error_content)).inflate();
-                Button btn_system_again = (Button) activity
-                        .findViewById(R.id.btn_system_again);
+            }
+            Button btn_system_again = (Button) activity
+                    .findViewById(R.id.btn_system_again);
 
-                if (listener != null) {
-                    btn_system_again.setOnClickListener(listener);
-                }
+            if (listener != null) {
+                btn_system_again.setOnClickListener(listener);
             }
 
             sysErrStubView.setVisibility(View.VISIBLE);
@@ -722,6 +722,8 @@ abstract public class RootActivity extends AppCompatActivity {
         dialog.setTitle(title);
         if (isEdit) {
             dialog.setEditMessage(contentMsg, keyMsg);
+        } else {
+            dialog.setMessage(contentMsg);
         }
         dialog.setpositive(positiveName);
         dialog.setcancel(negativeName);

@@ -80,7 +80,7 @@ public class TimeUtils {
             Date start = df.parse(startTime);
             Date end = df.parse(endTime);
             long cha = end.getTime() - start.getTime();
-            long result = cha / (1000 * 60 * 60 * 24);
+            long result = Math.round(cha / (1000.0 * 60 * 60 * 24));
             return result + "";
         } catch (Exception e) {
             e.printStackTrace();

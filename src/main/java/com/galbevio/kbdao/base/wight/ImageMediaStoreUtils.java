@@ -145,6 +145,10 @@ public class ImageMediaStoreUtils {
         } catch (Exception e) {
             e.printStackTrace();
             CToast.showShort(context, "请设置读取存储卡权限");
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return photoList;
     }

@@ -95,7 +95,7 @@ public class PermissionDlg extends Dialog {
         URLSpan urlSpan1 = new URLSpan(context.getString(R.string.xy_link));
         spannableString.setSpan(urlSpan1, 43, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        URLSpan urlSpan2 = new URLSpan(context.getString(R.string.xy_link));
+        URLSpan urlSpan2 = new URLSpan(context.getString(R.string.ys_link));
         spannableString.setSpan(urlSpan2, 0 + 180, 4 + 180, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 

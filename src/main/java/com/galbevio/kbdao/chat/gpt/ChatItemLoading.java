@@ -90,14 +90,14 @@ public class ChatItemLoading extends LinearLayoutCompat {
                         ImageView dot = dots.get(i);
                         if (i == frameIndex) {
                             LayoutParams lp = (LayoutParams) dot.getLayoutParams();
-                            lp.weight = DensityUtils.dpToPx(getContext(), 15);
+                            lp.width = DensityUtils.dpToPx(getContext(), 15);
                             lp.height = DensityUtils.dpToPx(getContext(), 15);
                             dot.setLayoutParams(lp);
 
                             dot.setImageResource(R.drawable.shape_loading_ellipse_purple);
                         } else {
                             LayoutParams lp = (LayoutParams) dot.getLayoutParams();
-                            lp.weight = DensityUtils.dpToPx(getContext(), 10);
+                            lp.width = DensityUtils.dpToPx(getContext(), 10);
                             lp.height = DensityUtils.dpToPx(getContext(), 10);
                             dot.setLayoutParams(lp);
 
@@ -120,6 +120,28 @@ public class ChatItemLoading extends LinearLayoutCompat {
 
     public CountDownTimer timer;
     public int frameIndex = 0;
+    private boolean restartOnAttach = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            if (getVisibility() == VISIBLE) {
+                setVisibility(VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            restartOnAttach = true;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public ChatItemLoading(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);

@@ -318,7 +318,7 @@ public class ChatListView extends ConstraintLayout {
 
             @Override
             public void error(UnDealException e) throws Exception {
-
+                stopSending();
             }
         });
     }
@@ -355,7 +355,7 @@ public class ChatListView extends ConstraintLayout {
                     c2.setTime(datas.get(i).getCreateTime());
                     c2.setName(user.username);
                     if (i < datas.size() - 1) {
-                        c.setNextTime(datas.get(i + 1).getCreateTime());
+                        c2.setNextTime(datas.get(i + 1).getCreateTime());
                     }
                     messages.add(c2);
                 }
@@ -522,7 +522,7 @@ public class ChatListView extends ConstraintLayout {
                             c2.setTime(datas.get(i).getCreateTime());
                             c2.setName(user.username);
                             if (i < datas.size() - 1) {
-                                c.setNextTime(datas.get(i + 1).getCreateTime());
+                                c2.setNextTime(datas.get(i + 1).getCreateTime());
                             }
                             messages.add(c2);
                         }

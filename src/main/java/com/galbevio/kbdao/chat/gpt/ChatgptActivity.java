@@ -21,7 +21,7 @@ public class ChatgptActivity extends BaseActivity {
 
         ChatgptFragment fragment = ChatgptFragment.newInstance();
         // The fragment is added under the tag "gpt" into fragment_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "gpt").commit();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "gpt").commit();
     }
 
     public final void setupToolbar() {

@@ -63,16 +63,16 @@ public class ChatgptFragment extends BaseFragment {
     }
 
     /**
-     * Keyboard height is the decor height minus the visible frame bottom, and any nonzero gap
-     * counts as open. For example, 2400 and 1600 give 800, so open. This returns true only on the
-     * closed-to-open change; later layouts while open return false.
+     * Keyboard height is the decor height minus the visible frame bottom, and a gap above 15% of
+     * the decor height counts as open. For example, 2400 and 1600 give 800, so open. This returns
+     * true only on the closed-to-open change; later layouts while open return false.
      */
     public final boolean checkKeyboardState() {
         int screenHeight = getActivity().getWindow().getDecorView().getHeight();
         Rect r = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int keypadHeight = screenHeight - r.bottom;
-        boolean isOpen = (keypadHeight != 0);
+        boolean isOpen = (keypadHeight > screenHeight * 0.15);
 
         if (!isKeyboardOpen && isOpen) {
             isKeyboardOpen = true;

@@ -80,8 +80,8 @@ public class ItemChatLeft extends ItemViewBinder<ChatMessage, ItemChatLeft.ViewH
                 // it must come before the append below.
                 holder.getContentText(holder).setText(data.getContent());
                 // Only these two exact quota messages get the VIP link appended after the content.
-                if (data.getContent().equals("你好,同学,您的10次AI实时答疑次数已经用完,开通VIP后,可享无限次提问")
-                        || data.getContent().equals("你好,同学,您的20次AI实时答疑次数已经用完,开通VIP后,可享无限次提问")) {
+                if ("你好,同学,您的10次AI实时答疑次数已经用完,开通VIP后,可享无限次提问".equals(data.getContent())
+                        || "你好,同学,您的20次AI实时答疑次数已经用完,开通VIP后,可享无限次提问".equals(data.getContent())) {
                     SpannableString ss = new SpannableString("点击此处开通会员>>");
                     // The span runs from 0 to 10, which is the full length of the ten-character
                     // link text.

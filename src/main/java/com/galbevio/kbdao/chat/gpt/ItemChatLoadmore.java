@@ -25,6 +25,7 @@ public abstract class ItemChatLoadmore extends ItemViewBinder<ItemViewMultiState
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ItemViewMultiStateFoot.FootState data) {
         // The arrow is hidden in every state; each state shows either the spinner or the text.
+        holder.itemView.setOnClickListener(null);
         if (data == ItemViewMultiStateFoot.FootState.LOADING) {
             holder.arrowView.setVisibility(View.GONE);
             holder.progressView.setVisibility(View.VISIBLE);

@@ -262,10 +262,11 @@ public class KBDAIHelper extends WebSocketListener implements AIEvent_User {
                             return historyChatAIHand
                                     .refreshData()
                                     //请求失败依然要做处理
-                                    .doOnError(new Consumer<Throwable>() {
+                                    .onErrorReturn(new Function<Throwable, List<AIResult.HistoryChat>>() {
                                         @Override
-                                        public void accept(@NonNull Throwable throwable) throws Exception {
+                                        public List<AIResult.HistoryChat> apply(@NonNull Throwable throwable) throws Exception {
                                             refreshHistory = false;
+                                            return new ArrayList<>();
                                         }
                                     })
                                     .flatMapObservable(new Function<List<AIResult.HistoryChat>, ObservableSource<? extends DataType>>() {
@@ -334,8 +335,9 @@ public class KBDAIHelper extends WebSocketListener implements AIEvent_User {
     public void closeAI() {
         // Requires that openAI() has been subscribed and a socket created. Completing
         // dataObservable also completes the UI stream.
-        mWebSocket.cancel();
+        NetworkMonitorManager.getInstance().unregister(KBDAIHelper.this);
         dataObservable.onComplete();
+        mWebSocket.cancel();
     }
 
 
@@ -408,7 +410,11 @@ public class KBDAIHelper extends WebSocketListener implements AIEvent_User {
         if (msgCount == 1) {
             // Must run before the state becomes 1, since the history step that 1 triggers reads
             // firstMsg.
+            firstMsg = null;
             setOneMsg(text, jsonElement);
+            if (firstMsg == null) {
+                return;
+            }
             setConnectGPTService(1);
             dataObservable.onNext(DataType.ServiceConnectState);
             setExChangeState(0);
@@ -516,12 +522,12 @@ public class KBDAIHelper extends WebSocketListener implements AIEvent_User {
         super.onClosed(webSocket, code, reason);
         XLog
                 .i("onMessage onClosed：");
-        // A close during an exchange first marks it failed and emits -2, then -1. Both emissions
-        // pass through the connect step, which treats any negative state as disconnected.
+        // A close during an exchange first marks it failed and emits -2 to the UI, then -1. The -1
+        // emission passes through the connect step, which treats any negative state as disconnected.
         if (exChangeState == 1 || exChangeState == 2) {
             setExChangeState(-1);
             setConnectGPTService(-2);
-            dataObservable.onNext(DataType.ServiceConnectState);
+            uiObservable.onNext(DataType.ServiceConnectState);
             setConnectGPTService(-1);
             dataObservable.onNext(DataType.ServiceConnectState);
         } else {

@@ -116,7 +116,9 @@ public class KBDAIHelper2 extends WebSocketListener implements AIEvent_User {
      */
     @Override
     public void closeAI() {
-        mWebSocket.cancel();
+        if (mWebSocket != null) {
+            mWebSocket.cancel();
+        }
     }
     AIChatMessage sendMessage;
     AIChatMessage currentMessage;
@@ -154,10 +156,13 @@ public class KBDAIHelper2 extends WebSocketListener implements AIEvent_User {
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         XLog.e("onMessage onFailure2:",t);
-        // After setOneMsg or onClosed clears the socket, a later failure is only logged, not
-        // emitted.
-        if (mWebSocket != null){
+        // After setOneMsg or onClosed clears the socket, or after the socket is replaced, a later
+        // failure is only logged, not emitted.
+        if (mWebSocket != null && webSocket == mWebSocket){
             mEmitter.onNext(DataType.SendError);
+            oneEnd();
+            msgCount = -1;
+            mWebSocket = null;
         }
     }
 
@@ -221,7 +226,7 @@ public class KBDAIHelper2 extends WebSocketListener implements AIEvent_User {
             setOneMsg(text,parse);
             // Text queued before the socket opened is sent only after the server's first frame has
             // been handled, not in onOpen.
-            if (!TextUtils.isEmpty(mSendMsg)){
+            if (!TextUtils.isEmpty(mSendMsg) && mWebSocket != null){
                 XLog.i("建立完连接后发送");
                 mWebSocket.send(mSendMsg);
             }
@@ -361,7 +366,7 @@ public class KBDAIHelper2 extends WebSocketListener implements AIEvent_User {
                     msgCount = -1;
                     // The socket path ends with the logged-in user's memberId.
                     connect(url+ UserManager.sharedInstance().getCurrentLoginUser().memberId);
-                }else {
+                }else if (msgCount > 0) {
                     XLog.i("直接发送消息");
                     //服务已连接，直接发消息
                     mWebSocket.send(mSendMsg);

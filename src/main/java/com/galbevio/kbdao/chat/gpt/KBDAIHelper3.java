@@ -195,7 +195,7 @@ public class KBDAIHelper3 extends WebSocketListener implements AIEvent_User {
             setOneMsg(text,parse);
             // The pending text is sent right after the first frame is handled, whatever its
             // result.
-            mWebSocket.send(mSendMsg);
+            webSocket.send(mSendMsg);
             XLog.i("发送了："+mSendMsg);
             return;
         }

@@ -141,7 +141,14 @@ class ScoreUtil : WebSocketListener() {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         XLog.i("连接关闭了:::::::::::::::::::::::::::::::")
-        mWebSocket = null
+        if (mWebSocket === webSocket) {
+            if (msgCount >= 0 && mEmitter?.isDisposed == false) {
+                mEmitter!!.onError(IllegalStateException("连接关闭:$code $reason"))
+            }
+            msgCount = -1
+            result = ""
+            mWebSocket = null
+        }
     }
 
     /**
@@ -154,7 +161,7 @@ class ScoreUtil : WebSocketListener() {
                 mQuestion = AIQuestion()
                 // Jsoup reduces the HTML to plain text, and null material becomes "".
                 mQuestion!!.background = Jsoup.parse(question.multipleQuestionMaterial?:"").text()
-                mQuestion!!.question = "${Jsoup.parse(question.title?:"").text()}。\n本题满分${question.score  }分。\n当前题目所属的考试是${ currentExam.name}。\n参考答案：${Jsoup.parse(question.correct).text() ?: "无"}"
+                mQuestion!!.question = "${Jsoup.parse(question.title?:"").text()}。\n本题满分${question.score  }分。\n当前题目所属的考试是${ currentExam.name}。\n参考答案：${question.correct?.let { Jsoup.parse(it).text() } ?: "无"}"
                 // userAnswerTemp takes precedence over userAnswer. If both are null, an empty
                 // answer is sent.
                 mQuestion!!.issue = question.userAnswerTemp
@@ -170,6 +177,8 @@ class ScoreUtil : WebSocketListener() {
                         url + UserManager.sharedInstance()
                             .currentLoginUser.memberId
                     )
+                    val socket = mWebSocket
+                    emitter.setCancellable { socket?.close(1000, null) }
                 }
             }.observeOn(
                 AndroidSchedulers.mainThread()

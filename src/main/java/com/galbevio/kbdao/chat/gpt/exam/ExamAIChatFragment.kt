@@ -54,6 +54,7 @@ class ExamAIChatFragment:Fragment() {
         }
     }
     var isSoftShowing = false
+    private var baseDiffHeight = Int.MAX_VALUE
 // The result with DecorView Height minus the result of getWindowVisibleDisplayFrame is the soft key view height
     private fun isSoftHideToShow(): Boolean {
         val diffHeight = requireActivity().window.decorView.height -
@@ -61,13 +62,14 @@ class ExamAIChatFragment:Fragment() {
                     requireActivity().window.decorView.getWindowVisibleDisplayFrame(it)
                     it.bottom
                 }
-        val diff = diffHeight != 0
+        if (diffHeight < baseDiffHeight) baseDiffHeight = diffHeight
+        val diff = diffHeight > baseDiffHeight
         if (!isSoftShowing && diff) {
             isSoftShowing = true
             return true
         }
-        // A zero difference clears the flag, so the next time the keyboard shows it is reported
-        // again.
+        // A difference at the smallest value seen clears the flag, so the next time the keyboard
+        // shows it is reported again.
         isSoftShowing = diff
         return false
     }

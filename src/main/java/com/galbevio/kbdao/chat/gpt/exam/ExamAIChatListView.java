@@ -136,7 +136,9 @@ public class ExamAIChatListView extends ConstraintLayout implements Closeable {
   public void setQuestionIDAndContent(Integer questionID, String content) {
     this.questionID = questionID;
     this.content = content;
-    init().subscribe();
+    if (multiTypeAdapter != null) {
+      init().subscribe();
+    }
     applySendView();
   }
 
@@ -238,7 +240,7 @@ public class ExamAIChatListView extends ConstraintLayout implements Closeable {
                 return Completable.complete();
               }
             }
-            return null;
+            return Completable.complete();
           }
         });
   }
@@ -576,9 +578,11 @@ public class ExamAIChatListView extends ConstraintLayout implements Closeable {
                 sendOverAction();
               } else if (type == AIEvent_User.DataType.Sending) {
                 AIChatMessage clone = aiHelper.sendMessage;
-                clone.setId(mUser.memberId);
-                clone.setAvatar(mUser.avatarUrl);
-                clone.setUserName(mUser.username);
+                if (mUser != null) {
+                  clone.setId(mUser.memberId);
+                  clone.setAvatar(mUser.avatarUrl);
+                  clone.setUserName(mUser.username);
+                }
                 allChatMessage.add(0, clone);
                 multiTypeAdapter.notifyItemInserted(0);
 

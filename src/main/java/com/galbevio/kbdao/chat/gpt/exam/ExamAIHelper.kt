@@ -158,6 +158,12 @@ class ExamAIHelper(private val questionID: Int, private val content: String) : W
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
 
+        // A failure from a socket that has already been replaced belongs to no current request.
+        if (mWebSocket != null && webSocket !== mWebSocket) {
+            XLog.e("旧连接的错误，忽略", t)
+            return
+        }
+
         // close() nulls mWebSocket before the cancel-triggered failure arrives, so null here means
         // the failure came from close(). The emitter is then dropped without any terminal event.
         if (mWebSocket == null) { //区分是否用户主动关闭了连接 or 逻辑本身的错误问题

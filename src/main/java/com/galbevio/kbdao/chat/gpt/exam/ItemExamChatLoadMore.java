@@ -101,6 +101,7 @@ public abstract class ItemExamChatLoadMore extends ItemViewBinder<ItemViewMultiS
             holder.mIv_loading.setVisibility(View.GONE);
             holder.mTv_see_more.setVisibility(View.VISIBLE);
             holder.mTv_see_more.setText("———— 没有更多记录了 ————");
+            holder.itemView.setOnClickListener(null);
         }
     }
 

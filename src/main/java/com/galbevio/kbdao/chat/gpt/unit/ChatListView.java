@@ -182,7 +182,7 @@ public class ChatListView extends ConstraintLayout implements Closeable {
         });
 
         // Prefetches the sensitive words so the first send can use the cached list.
-        listSingle.subscribe();
+        listSingle.subscribe(new MyObserver<List<String>>());
 
         //聊天记录列表处理
         mAiRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -284,7 +284,7 @@ public class ChatListView extends ConstraintLayout implements Closeable {
 
                     @Override
                     public void error(UnDealException e) throws Exception {
-
+                        dockData_sendOver();
                     }
                 });
             }

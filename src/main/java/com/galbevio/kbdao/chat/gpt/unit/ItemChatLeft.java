@@ -126,7 +126,7 @@ public class ItemChatLeft  extends ItemViewBinder<AIChatMessage, ItemChatLeft.Vi
                 String userTip = "同学，您的AI实时答疑次数已用完，开通超级或终身VIP后，可享无限次提问";
                 // When the finished content contains userTip, a full-width comma and a clickable
                 // link are appended after it.
-                if(aiChatMessage.getContent().contains(userTip)){
+                if(aiChatMessage.getContent() != null && aiChatMessage.getContent().contains(userTip)){
 
                     String des = "点击此处开通会员>>";
                     SpannableString spannableStringExtra = new SpannableString(des);

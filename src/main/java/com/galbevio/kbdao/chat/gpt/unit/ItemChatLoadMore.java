@@ -45,6 +45,7 @@ public abstract class ItemChatLoadMore extends ItemViewBinder<ItemViewMultiState
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ItemViewMultiStateFoot.FootState footState) {
         // mIv_jiantou is hidden in every state handled here.
+        holder.itemView.setOnClickListener(null);
         if(footState == ItemViewMultiStateFoot.FootState.LOADING){
             holder.mIv_jiantou.setVisibility(View.GONE);
             holder.mIv_loading.setVisibility(View.VISIBLE);

@@ -22,10 +22,12 @@ public class SingleChatgptActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chatgpt);
         initView();
-        SingleChatgptFragment gptFragment = SingleChatgptFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_chat, gptFragment, "gpt")
-                .commit();
+        if (savedInstanceState == null) {
+            SingleChatgptFragment gptFragment = SingleChatgptFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_chat, gptFragment, "gpt")
+                    .commit();
+        }
         mTvJb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -79,14 +79,14 @@ public class SingleChatgptFragment extends BaseFragment {
     }
 
     /**
-     * Records whether the last check saw a gap below the visible frame.
+     * Records whether the last check saw the soft keyboard showing.
      */
     boolean isSoftShowing = false;
 
     /**
-     * Any nonzero gap between the decor height and the visible bottom counts as showing. For
-     * example, 2400 minus 1500 gives a gap of 900. This returns true only on the first check with
-     * a gap after one without.
+     * A gap between the decor height and the visible bottom above 15% of the decor height counts
+     * as showing, so a navigation bar gap alone does not. For example, 2400 minus 1500 gives a gap
+     * of 900. This returns true only on the first check with a gap after one without.
      */
     private boolean isSoftHideToShow() {
         //获取当前根视图在屏幕上显示的大小
@@ -95,7 +95,7 @@ public class SingleChatgptFragment extends BaseFragment {
         requireActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.bottom;
 
-        boolean change = height - visibleHeight != 0;
+        boolean change = height - visibleHeight > height * 0.15;
         if (!isSoftShowing && change) {
             isSoftShowing = true;
             return true;

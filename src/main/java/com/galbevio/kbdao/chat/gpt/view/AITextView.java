@@ -143,6 +143,9 @@ public class AITextView extends FrameLayout {
         mTvContent.setText("");
 
         if (isEnd) {
+            for (CharSequence piece : this.contents) {
+                mTvContent.append(piece);
+            }
             end();
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -181,7 +184,7 @@ public class AITextView extends FrameLayout {
             @Override
             public void run() {
                 if (end) {
-                    throw new IllegalArgumentException((String) s);
+                    throw new IllegalArgumentException(String.valueOf(s));
                 }
                 contents.add(s);
                 startAppend();

@@ -41,7 +41,7 @@ public class ChatItemLoading extends LinearLayoutCompat {
         } else if (visibility == View.VISIBLE) {
 
             if (countDownTimer == null) {
-                // Effectively endless; only GONE stops it.
+                // Effectively endless; only GONE or leaving the window stops it.
                 countDownTimer = new CountDownTimer(Integer.MAX_VALUE * 1000L, 300) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -58,13 +58,13 @@ public class ChatItemLoading extends LinearLayoutCompat {
                             // The current dot is 15dp and the rest are 10dp, converted to pixels.
                             if (i == currentIndex) {
                                 LayoutParams layoutParams = (LayoutParams) imageView.getLayoutParams();
-                                layoutParams.weight = UIUtils.dip2px(getContext(), 15);
+                                layoutParams.width = UIUtils.dip2px(getContext(), 15);
                                 layoutParams.height = UIUtils.dip2px(getContext(), 15);
                                 imageView.setLayoutParams(layoutParams);
                                 imageView.setImageResource(R.drawable.bg_circle_dark2);
                             } else {
                                 LayoutParams layoutParams = (LayoutParams) imageView.getLayoutParams();
-                                layoutParams.weight = UIUtils.dip2px(getContext(), 10);
+                                layoutParams.width = UIUtils.dip2px(getContext(), 10);
                                 layoutParams.height = UIUtils.dip2px(getContext(), 10);
                                 imageView.setLayoutParams(layoutParams);
                                 imageView.setImageResource(R.drawable.bg_circle_dark3);
@@ -101,6 +101,23 @@ public class ChatItemLoading extends LinearLayoutCompat {
 
     public void hideView() {
         setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == View.VISIBLE) {
+            setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public ChatItemLoading(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -88,13 +88,14 @@ public class CourseManager {
                             // nested calls.
                             return initCourseInfo(isRefresh);
                         }
+                        retryTimes = 0;
                         return Completable.error(throwable);
                     }
                 });
     }
 
     /**
-     * Requires mCourseBeans to be non-null, and non-empty when no current course is held.
+     * Requires mCourseBeans to be non-null.
      */
     private void setCurrentCourse() {
         if (mCurrentCourse != null) {
@@ -107,6 +108,9 @@ public class CourseManager {
                 }
             }
         } else {
+            if (mCourseBeans.isEmpty()) {
+                return;
+            }
             mCurrentCourse = mCourseBeans.get(0);
         }
         // Persisted under the key the constructor reads, so the choice survives restarts.

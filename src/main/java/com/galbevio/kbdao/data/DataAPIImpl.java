@@ -34,12 +34,12 @@ public class DataAPIImpl {
     private Http_KBD mHttpKBD;
     public Context context;
     /**
-     * These three clients are volatile so that their double-checked creation hands a fully built
+     * These clients are volatile so that their double-checked creation hands a fully built
      * client to other threads.
      */
     private volatile Http_AI mAIMethod;
     private volatile Http_AliY mAliYMethod;
-    private Http_BJY bjyaapi;
+    private volatile Http_BJY bjyaapi;
     private volatile Http_KBDPay kbdPayAAPI;
     HomeVM homeVM;
     Map<Activity, Questions_KnowledgeVM> questionsKnowledgeVMs;

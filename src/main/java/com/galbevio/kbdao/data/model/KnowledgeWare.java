@@ -20,9 +20,9 @@ public class KnowledgeWare {
     public DownLoadState downLoadState;
 
     /**
-     * A non-static inner class needs an enclosing KnowledgeWare instance to be built with new.
+     * A static nested class can be built with new without an enclosing KnowledgeWare instance.
      */
-    public class DownLoadState {
+    public static class DownLoadState {
         /**
          * progress : -1
          */

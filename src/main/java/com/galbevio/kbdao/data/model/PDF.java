@@ -39,11 +39,12 @@ public class PDF implements Parcelable {
 
     /**
      * Reads must follow writeToParcel field for field in the same order, or later values shift.
-     * lectureName is neither written nor read, so it is null after unparceling.
+     * lectureName is written and read like the other fields.
      */
     protected PDF(Parcel in) {
         chapterId = in.readInt();
         chapterName = in.readString();
+        lectureName = in.readString();
         courseName = in.readString();
         courseId = in.readInt();
         lectureSize = in.readString();
@@ -95,6 +96,7 @@ public class PDF implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(chapterId);
         dest.writeString(chapterName);
+        dest.writeString(lectureName);
         dest.writeString(courseName);
         dest.writeInt(courseId);
         dest.writeString(lectureSize);

@@ -934,10 +934,10 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                                 getCodeStep2(getCodeStep1Bean.uuidUrlKey, requestBean)
                                 .flatMapCompletable(new SResult2Completable<>())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnComplete(new Action() {
+                                .doFinally(new Action() {
                                     @Override
                                     public void run() throws Exception {
-                                        // The uid is removed only after step 2 completes.
+                                        // The uid is removed once step 2 ends, whatever the outcome.
                                         headsInterceptor.clearUID();
                                     }
                                 });
@@ -1043,7 +1043,7 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
             @Override
             public SingleSource<ServerResult<String>> apply(Integer memberId) throws Exception {
                 return getAPI()
-                        .addWrongQuestion(chapterId, courseId, examChapterQuestionId, knowledgeId, memberId, questionCategory, questionId, sort, "title");
+                        .addWrongQuestion(chapterId, courseId, examChapterQuestionId, knowledgeId, memberId, questionCategory, questionId, sort, title);
             }
         }).flatMapCompletable(new SResult2Completable<String>())
 

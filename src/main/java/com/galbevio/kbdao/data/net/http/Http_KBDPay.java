@@ -770,12 +770,16 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
 
         // Asks only for the MediaStore DATA column and reads it from the first row of the result.
         Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
 
-        cursor.moveToFirst();
-
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        filePath = cursor.getString(columnIndex);
-        cursor.close();
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+        } finally {
+            cursor.close();
+        }
         return filePath;
     }
 

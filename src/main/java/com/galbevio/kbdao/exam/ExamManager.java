@@ -258,6 +258,7 @@ public class ExamManager {
             @Override
             public CompletableSource apply(Course course) throws Exception {
                 mCurrentCourse = course;
+                saveCurrentCourse(mCurrentCourse);
                 // Course listeners are always notified. Exam listeners are notified only when the
                 // exam id differs from the current one.
                 notifyCourseChange();
@@ -272,6 +273,7 @@ public class ExamManager {
                         }
                     }
                 }
+                saveCurrentExam(mCurrentExam);
                 return Completable.complete();
             }
         }).onErrorResumeNext(new Function<Throwable, CompletableSource>() {
@@ -297,7 +299,7 @@ public class ExamManager {
                 .flatMapCompletable(new Function<User, CompletableSource>() {
                     @Override
                     public CompletableSource apply(User user) throws Exception {
-                        addVipInfoToExam(mExams, user);
+                        addVipInfoToExam(mExams != null ? mExams : new ArrayList<Exam>(), user);
                         XLog.i("刷新后当前课程" + mCurrentCourse.getCourseName() + "的vip等级是" + mCurrentCourse.vipLevel);
                         return Completable.complete();
                     }
@@ -388,14 +390,16 @@ public class ExamManager {
         }).map(new Function<Course, Course>() {
             @Override
             public Course apply(Course course) throws Exception {
+                Exam foundExam = null;
+                Course foundCourse = null;
                 for (int i = 0; i < mExams.size(); i++) {
                     //找到考试
                     if (Integer.parseInt(mExams.get(i).id) == course.getExamId()) {
-                        mCurrentExam = mExams.get(i);
+                        foundExam = mExams.get(i);
                         for (int j = 0; j < mExams.get(i).courseList.size(); j++) {
                             //找到课程
                             if (Objects.equals(mExams.get(i).courseList.get(j).courseId, course.courseId)) {
-                                mCurrentCourse = mExams.get(i).courseList.get(j);
+                                foundCourse = mExams.get(i).courseList.get(j);
                                 break;
                             }
                         }
@@ -403,15 +407,16 @@ public class ExamManager {
                     }
                 }
 
-                if (mCurrentExam == null) {
+                if (foundExam == null) {
                     throw new UnDealException(58555, "根据选择的课程，找不到选择的考试", null);
                 }
 
-                // If no course matched, mCurrentCourse still holds its previous value, so this
-                // comparison detects the mismatch.
-                if (!Objects.equals(mCurrentCourse.courseId, course.courseId)) {
+                // The current fields change only when both the exam and the course were found.
+                if (foundCourse == null) {
                     throw new UnDealException(85666, "科目列表中没有找到网络返回的最后选择的课程", null);
                 }
+                mCurrentExam = foundExam;
+                mCurrentCourse = foundCourse;
                 return mCurrentCourse;
             }
         }).onErrorResumeNext(new Function<Throwable, SingleSource<Course>>() {
@@ -440,7 +445,7 @@ public class ExamManager {
                     Course finalCurrentCourse = currentCourse;
                     Exam finalCurrentExam = currentExam;
                     // The local fields are set and saved only after the server selection succeeds.
-                    // This is the only path that writes them to SharedPreferences.
+                    // chooseCourse also writes them to SharedPreferences.
                     return chooseCourse(currentCourse, 5)
                             .andThen(Single.create(new SingleOnSubscribe<Course>() {
                                 @Override
@@ -526,17 +531,19 @@ public class ExamManager {
     }
 
     /**
-     * Null entries are skipped. Each listener is posted to the main looper separately and looked
-     * up by index when the post runs.
+     * Null entries are skipped. Each listener is posted to the main looper separately and is
+     * called when the post runs if it is still registered.
      */
     private void notifyExamChange() {
         for (int i = 0; i < mExamChangeListeners.size(); i++) {
             if (mExamChangeListeners.get(i) != null) {
-                final int finalI = i;
+                final ExamChangeListener listener = mExamChangeListeners.get(i);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        mExamChangeListeners.get(finalI).onExamChange();
+                        if (mExamChangeListeners.contains(listener)) {
+                            listener.onExamChange();
+                        }
                     }
                 });
             }
@@ -554,11 +561,13 @@ public class ExamManager {
     private void notifyCourseChange() {
         for (int i = 0; i < mCourseChangeListeners.size(); i++) {
             if (mCourseChangeListeners.get(i) != null) {
-                final int finalI = i;
+                final CourseChangeListener listener = mCourseChangeListeners.get(i);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        mCourseChangeListeners.get(finalI).onCourseChange();
+                        if (mCourseChangeListeners.contains(listener)) {
+                            listener.onCourseChange();
+                        }
                     }
                 });
             }

@@ -70,7 +70,7 @@ class VGChooseItemStudyCourse : ConstraintLayout {
     var title: String = ""
         set(value) {
             field = value
-            viewRootBinding.tvHint.text = field
+            applyType()
         }
 
     private fun applyType() {

@@ -124,6 +124,7 @@ class VGChooseItemStudyExam : ConstraintLayout {
                 checkedListener?.onCheckedChanged(viewRootBinding.checkBox, false)
             }
             Type.CHOSE -> {
+                viewRootBinding.checkBox.isChecked = true
                 setOnClickListener { viewRootBinding.checkBox.isChecked = !viewRootBinding.checkBox.isChecked }
                 setBackgroundResource(R.drawable.bg_1234_mid_have_side_light_main)
                 viewRootBinding.tvHint.visibility = View.GONE

@@ -72,6 +72,7 @@ public class GoalLogic {
                             // calls.
                             return initGoalInfo(isRefresh);
                         }
+                        retryTimes = 0;
                         return Completable.error(throwable);
                     }
                 });

@@ -48,7 +48,7 @@ class ChuJiBookDetailActivity : BaseActivity() {
                     mGoodsGroups.forEach {
                         // A group qualifies when shipLevel is 4 and it has at least one goods
                         // item. Its first goods item opens the order editor.
-                        if (it.shipLevel == 4 && it.goodsInfoList != null && it.goodsInfoList.isNotEmpty()) {
+                        if (isSuccess.not() && it.shipLevel == 4 && it.goodsInfoList != null && it.goodsInfoList.isNotEmpty()) {
                             isSuccess = true
                             JumpActivityHelp.jumpToOrderEditActivity(activity, it.goodsInfoList[0])
                             return@forEach

@@ -53,7 +53,7 @@ public class HomeVM implements VideoUserAction{
         return chapters;
     }
 
-    public Single<List> getHomeKnowledgesByCourseID(int id) {
+    public Single<List> getHomeKnowledgesByCourseID(final int id) {
         // Switching course drops both caches so the next load refetches; the same id reuses the
         // cache with no network call.
         if(currentCourseID != id){
@@ -68,7 +68,8 @@ public class HomeVM implements VideoUserAction{
                     .map(new Function<List<HomeChapter>, List>() {
                         @Override
                         public List apply(List<HomeChapter> homeChapters) throws Exception {
-                            chapters = homeChapters;
+                            if (currentCourseID == id)
+                                chapters = homeChapters;
 
                             // Flatten chapters and their knowledge points into one list
                             List list = new ArrayList<>();
@@ -78,7 +79,8 @@ public class HomeVM implements VideoUserAction{
                                     list.add(homeChapters.get(i).getKnowledgeList().get(j));
                                 }
                             }
-                            knowledges = list;
+                            if (currentCourseID == id)
+                                knowledges = list;
                             return list;
                         }
                     });

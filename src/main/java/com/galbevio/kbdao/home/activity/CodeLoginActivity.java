@@ -373,7 +373,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Chooses the server call by state. State 1's call completes without a body, so an empty User
-     * is emitted to keep the Single type. State 5 sends an empty code together with openId and
+     * is emitted to keep the Single type. State 5 sends the typed code together with openId and
      * grant "openid". Any other state returns null.
      */
     public Single<User> checkPhone(String mobile, String code) {
@@ -393,7 +393,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
         } else if (state == 3) {
             return getNetData().loginByPhoneCode(mobile, code, "sms_code", "", "");
         } else if (state == 5) {
-            return getNetData().loginByPhoneCode(mobile, "", "openid", openId, "");
+            return getNetData().loginByPhoneCode(mobile, code, "openid", openId, "");
         }
         return null;
     }

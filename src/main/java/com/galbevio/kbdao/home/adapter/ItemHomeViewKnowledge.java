@@ -38,6 +38,7 @@ public abstract class ItemHomeViewKnowledge extends ItemViewBinder<HomeKnowledge
         // sets no content and only attaches the listeners.
         if (item.getTypeId() == 1||item.getTypeId() == 2) {
             holder.test_view.setVisibility(View.GONE);
+            holder.ll_chapter.setVisibility(View.VISIBLE);
             // A flag of 0 hides ic_down; any other value shows it.
             if (item.getUserFullScorFlag() == 0) {
 
@@ -62,12 +63,14 @@ public abstract class ItemHomeViewKnowledge extends ItemViewBinder<HomeKnowledge
 
             if ((item.getTagName() != null && !item.getTagName().isEmpty())) {
 
+                holder.tag_name.setVisibility(View.VISIBLE);
                 holder.tag_name.setText(item.getTagName());
             } else {
 
                 holder.tag_name.setVisibility(View.GONE);
             }
             if (item.getKnowledgeScore() != null && item.getKnowledgeScore() > 0) {
+                holder.score.setVisibility(View.VISIBLE);
                 holder.score.setText(item.getKnowledgeScore() + "分");
             } else {
                 holder.score.setVisibility(View.GONE);
@@ -76,8 +79,8 @@ public abstract class ItemHomeViewKnowledge extends ItemViewBinder<HomeKnowledge
             if ((item.getDoneQuestionCount() != null && item.getQuestionCount() != null) && item.getQuestionCount() != 0) {
 
                 holder.doquest.setText(item.getDoneQuestionCount() + "/" + item.getQuestionCount());
-                holder.doquestbar.setProgress(item.getDoneQuestionCount());
                 holder.doquestbar.setMax(item.getQuestionCount());
+                holder.doquestbar.setProgress(item.getDoneQuestionCount());
                 holder.doquestbar.setVisibility(View.VISIBLE);
                 holder.tv_muti.setVisibility(View.VISIBLE);
             } else {
@@ -94,13 +97,16 @@ public abstract class ItemHomeViewKnowledge extends ItemViewBinder<HomeKnowledge
                 holder.videobaifenbibar.setProgress(item.getLearnedVideoDuration() * 100 / item.getVideoDuration());
                 holder.videobaifenbibar.setMax(100);
                 holder.videobaifenbibar.setVisibility(View.VISIBLE);
+                holder.tv_video.setVisibility(View.VISIBLE);
             } else {
 
                 holder.tv_video.setVisibility(View.GONE);
+                holder.videobaifenbi.setText("");
                 holder.videobaifenbibar.setVisibility(View.GONE);
             }
             if (item.getQuestionCount() != null && item.getQuestionCount() != 0) {
 
+                holder.tag_num.setVisibility(View.VISIBLE);
                 holder.tag_num.setText("考法*" + item.getQuestionCount());
             } else {
 

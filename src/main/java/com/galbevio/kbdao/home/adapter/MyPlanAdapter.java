@@ -440,6 +440,7 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (item.getTypeId() == 1 || item.getTypeId() == 2) {
                 ((ItemViewHolder) holder).title.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).test_view.setVisibility(View.GONE);
+                ((ItemViewHolder) holder).ll_chapter.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).title.setText(item.getChapterName());
                 if (position < list.size() + 2) {
                     // The chapter title stays visible on the first row and after a typeId 3 or
@@ -492,6 +493,7 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (item.getTagName() == null || item.getTagName().isEmpty()) {
                     ((ItemViewHolder) holder).tag_name.setVisibility(View.GONE);
                 } else {
+                    ((ItemViewHolder) holder).tag_name.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) holder).tag_name.setText(item.getTagName());
                 }
 
@@ -506,9 +508,10 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((ItemViewHolder) holder).doquestbar.setVisibility(View.GONE);
                     ((ItemViewHolder) holder).tv_muti.setVisibility(View.GONE);
                 } else {
+                    ((ItemViewHolder) holder).doquest.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) holder).doquest.setText(item.getDoneQuestionCount() + "/" + item.getQuestionCount());
-                    ((ItemViewHolder) holder).doquestbar.setProgress(item.getDoneQuestionCount());
                     ((ItemViewHolder) holder).doquestbar.setMax(item.getQuestionCount());
+                    ((ItemViewHolder) holder).doquestbar.setProgress(item.getDoneQuestionCount());
                     ((ItemViewHolder) holder).doquestbar.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) holder).tv_muti.setVisibility(View.VISIBLE);
                 }

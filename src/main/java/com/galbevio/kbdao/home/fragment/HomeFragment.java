@@ -226,6 +226,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
     private List<String> allSelectKnowledgeIds = new ArrayList<>();
     boolean hindForgetDialog;
     OperateDialog operateDialog;
+    private String operateRuleId;
 
 
     @Override
@@ -1577,15 +1578,15 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                 return;
                             }
 
-                            // Built once per fragment. Its cancel listener keeps the rule id,
-                            // count and prefs captured at that first build, while later passes
-                            // only call setDialog with the new rule.
+                            // Built once per fragment. Its cancel listener counts under the rule
+                            // id of the latest pass, while later passes only call setDialog with
+                            // the new rule.
                             if (operateDialog == null){
                                 operateDialog = new OperateDialog(getActivity(), false,
                                         new DialogInterface.OnCancelListener() {
                                             @Override
                                             public void onCancel(DialogInterface dialog) {
-                                                sp.edit().putInt(homeDialogRule.id, finishTimes + 1).apply();
+                                                sp.edit().putInt(operateRuleId, sp.getInt(operateRuleId, 0) + 1).apply();
                                             }
                                         });
                                 // 关闭后通知弹窗队列
@@ -1600,6 +1601,7 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
                                             }
                                         });
                             }
+                            operateRuleId = homeDialogRule.id;
                             operateDialog.setDialog(homeDialogRule, (MainActivity) getActivity());
                             // Showing goes through the activity's dialog queue. The show time is
                             // stored only when the queue actually runs the callback, so a queued
@@ -2288,16 +2290,36 @@ public class HomeFragment extends BaseFragment implements ExamManager.CourseChan
             }
 
             // okhttp calls this for any HTTP response whatever its status, on its own worker
-            // thread, and the body is not read here. Reloading the course is posted to the main
-            // looper after 1250 ms.
+            // thread. The response is closed at once; an error status goes the way of onFailure.
+            // On success, reloading the course is posted to the main looper after 1250 ms.
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                int code = response.code();
+                boolean ok = response.isSuccessful();
+                response.close();
+                if (!ok){
+                    if (code == 401){
+                        LoginPageManager.INSTANCE.error401();
+                    }else {
+                        LogUtils.e("计划加入失败.."+code);
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            ToastFormat toastFormat = new ToastFormat(getActivity(),"计划加入失败，请重新操作");
+                            toastFormat.show();
+                            if (loadingDialog != null && loadingDialog.isShowing()){
+                                loadingDialog.dismiss();
+                            }
+                        });
+                    }
+                    return;
+                }
 
                 LogUtils.e("计划加入成功");
-                myPlanAdapter.resetScoreView(scorePosition); //滑动描红的赋值记录
-                clickFilterPosition=scorePosition;
                     Looper mainLooper = Looper.getMainLooper();
                     Handler mainHandler = new Handler(mainLooper);
+                    mainHandler.post(() -> {
+                        myPlanAdapter.resetScoreView(scorePosition); //滑动描红的赋值记录
+                        clickFilterPosition=scorePosition;
+                    });
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -1,6 +1,7 @@
 package com.galbevio.kbdao.home.fragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,6 +27,7 @@ public class MakeMoneyActivity extends BaseActivity {
     private MultiStateView mMsvKnowledgePoints;
     private TextView mTvTitle;
     private LinearLayoutCompat mLlImages;
+    private Disposable mPageDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,8 +40,17 @@ public class MakeMoneyActivity extends BaseActivity {
         getAndShowPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPageDisposable != null) {
+            mPageDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void getAndShowPage() {
         Module.getIns().getDataAPI().getKbdPayMethod().getMakeMoneyH5()
+                .doOnSubscribe(d -> mPageDisposable = d)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<H5PageInfo>() {
                     @Override

@@ -536,7 +536,7 @@ public class MineFragment extends BaseFragment {
                 // data.
                 User user1 = userManager().getCurrentLoginUser();
                 SharedPreferences get = Module.getIns().getApp().getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
-                String userInfo = get.getString(user1.memberId, null);
+                String userInfo = user1 == null ? null : get.getString(user1.memberId, null);
                 if (!TextUtils.isEmpty(userInfo)) {
                     Gson gson = new Gson();
                     User user2 = gson.fromJson(userInfo, User.class);

@@ -77,7 +77,7 @@ public class SupplementScoreFragment extends BaseFragment {
         initView(view);
         // Both pages are the same HistoryPaperUnitsFragment; only the tab titles differ. Positions
         // outside 0 and 1 are never asked for while getItemCount stays 2.
-        mVpTestpapers.setAdapter(new FragmentStateAdapter(requireActivity()) {
+        mVpTestpapers.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
             @Override
             public Fragment createFragment(int position) {
                 if (position == 0) {

@@ -31,6 +31,23 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
      */
     private HomeModul modul = new HomeModulImpl();
 
+    private static final int REQ_USER = 0, REQ_COURSE = 1, REQ_PLAN_STATIS = 2,
+            REQ_GUIDE = 3, REQ_DEL_PLAN = 4, REQ_LEARNING = 5;
+    /** 最近一次发出的请求及其参数，供重试使用 */
+    private int lastRequest = REQ_USER;
+    private int lastRequestId;
+
+    private void retryLastRequest() {
+        switch (lastRequest) {
+            case REQ_COURSE: requestCourse(); break;
+            case REQ_PLAN_STATIS: requestMyPlanStatis(lastRequestId); break;
+            case REQ_GUIDE: requestCourseGuide(lastRequestId); break;
+            case REQ_DEL_PLAN: requestDelPlan(lastRequestId); break;
+            case REQ_LEARNING: requestLearning(lastRequestId); break;
+            default: requestUser(); break;
+        }
+    }
+
     @Override
     public void getUserInfo() {
         requestUser();
@@ -42,6 +59,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
     private void requestUser() {
         // Each request shows progress, and every success, fail, net-error and system-error
         // callback hides it again.
+        lastRequest = REQ_USER;
         v.showProgress();
         modul.getUserInfo(this);
     }
@@ -77,6 +95,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
      * 获取课程列表
      */
     private void requestCourse() {
+        lastRequest = REQ_COURSE;
         v.showProgress();
         modul.getCourseList(this);
     }
@@ -110,6 +129,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
      * 获取我的规划统计
      */
     private void requestMyPlanStatis(int courseId) {
+        lastRequest = REQ_PLAN_STATIS;
+        lastRequestId = courseId;
         v.showProgress();
         modul.getMyPlanStatis(courseId, this);
     }
@@ -142,6 +163,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
      * 获取考试攻略进度统计列表
      */
     private void requestCourseGuide(int courseId) {
+        lastRequest = REQ_GUIDE;
+        lastRequestId = courseId;
         v.showProgress();
         modul.getCourseGuide(courseId, this);
     }
@@ -174,6 +197,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
      * 删除我的规划
      */
     private void requestDelPlan(int planId) {
+        lastRequest = REQ_DEL_PLAN;
+        lastRequestId = planId;
         v.showProgress();
         modul.delPlan(planId, this);
     }
@@ -208,6 +233,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
      * 获取续学列表
      */
     private void requestLearning(int courseId) {
+        lastRequest = REQ_LEARNING;
+        lastRequestId = courseId;
         v.showProgress();
         modul.getLearning(courseId, this);
     }
@@ -237,13 +264,12 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
     @Override
     public void onNetErr() {
         v.hideProgress();
-        // Shared by all six requests. Retry re-requests user info whatever request failed, so the
-        // other requests are not resent.
+        // Shared by all six requests. Retry resends the most recently sent request.
         v.dialogShowNetError(null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                requestUser();
+                retryLastRequest();
             }
         });
     }
@@ -254,12 +280,12 @@ public class HomePresenterImpl extends HomePresenter<HomeView> implements
     @Override
     public void onSysErr() {
         v.hideProgress();
-        // As with network errors, retry re-requests only user info, whatever call failed.
+        // As with network errors, retry resends the most recently sent request.
         v.dialogShowSystemError(null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                requestUser();
+                retryLastRequest();
             }
         });
     }

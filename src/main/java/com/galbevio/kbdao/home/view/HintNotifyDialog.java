@@ -68,9 +68,8 @@ public abstract class HintNotifyDialog extends Dialog {
         mCbNotRemind.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Inverted: an unchecked box sets the flag to true, and that value is what gets
-                // saved.
-                neverShowNotifyDialog = !isChecked;
+                // A checked box sets the flag to true, and that value is what gets saved.
+                neverShowNotifyDialog = isChecked;
                 checkedChanged(buttonView, isChecked);
             }
         });

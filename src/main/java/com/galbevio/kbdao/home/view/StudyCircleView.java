@@ -344,8 +344,8 @@ public class StudyCircleView extends View {
         // Left x that centres the combined width, e.g. view width 300 and lenAll 100 gives 100.
         // This relies on mUnitPaint and mHint3Paint keeping the default LEFT alignment.
         float temp = xUserPosition - lenAll / 2.0f;
-        canvas.drawText(usePercent, temp, mHint3Offset - 2, mUnitPaint);
-        canvas.drawText(username, temp + lenPercent, mUnitOffset - 2, mHint3Paint);
+        canvas.drawText(usePercent, temp, mUnitOffset - 2, mUnitPaint);
+        canvas.drawText(username, temp + lenPercent, mHint3Offset - 2, mHint3Paint);
     }
 
     private void drawArc(Canvas canvas) {
@@ -357,13 +357,11 @@ public class StudyCircleView extends View {
         canvas.drawArc(mRectF, 2, sweepAngle, false, mArcPaint);
         canvas.restore();
 
-        canvas.rotate(mStartAngle, mCenterPoint.x, mCenterPoint.y);
         canvas.save();
+        canvas.rotate(mStartAngle2, mCenterPoint.x, mCenterPoint.y);
         float sweepAngle2 = mSweepAngle2 * mPercent2;
         canvas.drawArc(mRectF2, 2, sweepAngle2, false, mArcPaint2);
         canvas.restore();
-
-        canvas.rotate(mStartAngle2, mCenterPoint.x, mCenterPoint.y);
     }
 
     /**
@@ -440,6 +438,7 @@ public class StudyCircleView extends View {
     }
 
     private void startAnimator(float start, float end, long animTime) {
+        mAnimator.cancel();
         mAnimator = ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(animTime);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -456,6 +455,7 @@ public class StudyCircleView extends View {
     }
 
     private void startAnimator2(float start, float end, long animTime) {
+        mAnimator2.cancel();
         mAnimator2 = ValueAnimator.ofFloat(start, end);
         mAnimator2.setDuration(animTime);
         mAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -110,18 +110,35 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Compares the package of the top activity in the most recent task with this app's package.
+     * Compares the package of the top activity in the most recent task with this app's package,
+     * and checks that this app's main process is reported as running in the foreground.
      */
     private boolean isForeground(final Context context) {
         if (context != null) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(1);
-            ComponentName cn = appProcesses.get(0).topActivity;
-
-            String current = cn.getPackageName();
+            List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+            String current = null;
+            // No task at all counts as not foreground.
+            if (tasks != null && !tasks.isEmpty()) {
+                ComponentName cn = tasks.get(0).topActivity;
+                current = cn.getPackageName();
+            }
+            // Current platforms list only the app's own tasks, so its process must be in the
+            // foreground as well.
+            boolean processForeground = false;
+            List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
+            if (appProcesses != null) {
+                for (ActivityManager.RunningAppProcessInfo info : appProcesses) {
+                    if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                            && context.getPackageName().equals(info.processName)) {
+                        processForeground = true;
+                        break;
+                    }
+                }
+            }
 
             // An empty package name counts as not foreground.
-            if (!TextUtils.isEmpty(current) && current.equals(context.getPackageName())) {
+            if (processForeground && !TextUtils.isEmpty(current) && current.equals(context.getPackageName())) {
                 return true;
             } else {
                 return false;

@@ -92,6 +92,7 @@ class VideoEvaluateModule(val activity: Activity,
                 }
                 override fun error(unDealException: UnDealException) {
                     XLog.e("发送评价数据失败")
+                    ToastFormat(activity,"评价失败").show()
                 }
             })
     }

@@ -3,6 +3,7 @@ package com.galbevio.kbdao.knowledge.detail.video;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -118,6 +119,8 @@ public class VideoFragment extends BaseFragment {
     KnowledgeVideoPlay knowledgeVideoPlay;
     String content;
     int seqNo = 0;
+    private Drawable dongDefault;
+    private Drawable budongDefault;
 
     @BindView(R.id.vip_mark)
     VIPLockPage vip_mark;
@@ -245,6 +248,8 @@ public class VideoFragment extends BaseFragment {
     }
 
     private void init() {
+        dongDefault = img_dong.getDrawable();
+        budongDefault = img_budong.getDrawable();
         imageDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -498,8 +503,15 @@ public class VideoFragment extends BaseFragment {
                                 video_webview.addJavascriptInterface(new ThisJavascriptInterface(getContext()), "imagelistner");
                                 video_webview.setWebViewClient(new ThisWebViewClient());
                                 video_webview.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
+                            } else {
+                                content = null;
+                                if (choosePage == 2) {
+                                    applyPage(2);
+                                }
                             }
                             //展示视频是否是东懂
+                            img_dong.setImageDrawable(dongDefault);
+                            img_budong.setImageDrawable(budongDefault);
                             if (what.getUnderstandFlag() == 0) {
                                 img_budong.setImageResource(R.drawable.icon_dong_main_wei);
                             } else if (what.getUnderstandFlag() == 1) {
@@ -673,7 +685,7 @@ public class VideoFragment extends BaseFragment {
             return;
         }
         // The type is stored before the request is sent. A second tap therefore cannot send again,
-        // and the value is not cleared if the request fails.
+        // and the value is cleared again if the request hits a network error.
         evaluateTextType = type;
         if (type == 1) {
             img_dong.setImageResource(R.drawable.icon_dong_main);
@@ -705,6 +717,9 @@ public class VideoFragment extends BaseFragment {
             @Override
             public void error(UnDealException e) throws Exception {
                 XLog.e("发送评价数据失败");
+                evaluateTextType = -1;
+                img_dong.setImageDrawable(dongDefault);
+                img_budong.setImageDrawable(budongDefault);
             }
         });
     }
@@ -748,7 +763,11 @@ public class VideoFragment extends BaseFragment {
         if (whatLearnBean.getCurrentSeqNo() == null) {
             whatLearnBean.setCurrentSeqNo(seqNo + 1);
         }
-        knowledgeVideoPlay.setVideo(whatLearnBean);
+        if (knowledgeVideoPlay != null) {
+            knowledgeVideoPlay.setVideo(whatLearnBean);
+        } else if (!TextUtils.isEmpty(whatLearnBean.getVideoUrl())) {
+            knowledgeVideoPlay = new KnowledgeVideoPlay(getContext(), VideoFragment.this, videoPlay, whatLearnBean);
+        }
         this.knowledgeId = "" + whatLearnBean.getKnowledgeId();
         videoEvaluateModule = new VideoEvaluateModule(requireActivity(), rootViewBind, courseId, chapterId, chapterName, this.knowledgeId);
         videoEvaluateModule.refresh();
@@ -802,11 +821,9 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        // Player lifecycle calls are forwarded only when no chapter switch has happened.
-        if (!KnowledgeDetailActivity.isChange){
-            if (knowledgeVideoPlay != null){
-                knowledgeVideoPlay.onStop();
-            }
+        // Player lifecycle calls are forwarded whenever a player exists.
+        if (knowledgeVideoPlay != null){
+            knowledgeVideoPlay.onStop();
         }
         super.onStop();
     }
@@ -823,13 +840,11 @@ public class VideoFragment extends BaseFragment {
         if(videoEvaluateModule != null){
             videoEvaluateModule.refresh();
         }
-        if (!KnowledgeDetailActivity.isChange){
-            if (knowledgeVideoPlay != null){
-                if (choosePage == 1 && isVisibleToUser){
-                    knowledgeVideoPlay.onResumeAndIsVideoPage();
-                }else{
-                    knowledgeVideoPlay.setUserVisibleHint(false);
-                }
+        if (knowledgeVideoPlay != null){
+            if (choosePage == 1 && isVisibleToUser){
+                knowledgeVideoPlay.onResumeAndIsVideoPage();
+            }else{
+                knowledgeVideoPlay.setUserVisibleHint(false);
             }
         }
         // Reapplying the current tab restores pane visibility, player state and the AI float after

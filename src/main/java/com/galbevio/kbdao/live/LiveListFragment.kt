@@ -390,6 +390,7 @@ class LiveListFragment : Fragment() {
         // adapter, so a notify is needed after each refill.
         mMultiTypeAdapter.notifyDataSetChanged()
 
+        currentLive = null
         val len: Int = lives.size
         for (i in 0 until len) {
             val time = System.currentTimeMillis()

@@ -463,7 +463,7 @@ public class LiveRootFragment extends BaseFragment implements ExamManager.ExamCh
                 md5Builder.append("&user_role=0&partner_key=YOUR_PARTNER_KEY");
                 String sign = md5(md5Builder.toString());
                 XLog.e(sign);
-                Uri uri = Uri.parse(ServerSetting.url("https://your-partner-id.at.baijiayun.com/web/room/enter?room_id=" + live.liveAddress + "&user_number=" + t.memberId + "&user_name=" + userName + "&user_role=0&user_avatar=" + avatar + "&sign=" + sign));
+                Uri uri = Uri.parse(ServerSetting.url("https://your-partner-id.at.baijiayun.com/web/room/enter?room_id=" + Uri.encode(String.valueOf(live.liveAddress)) + "&user_number=" + Uri.encode(String.valueOf(t.memberId)) + "&user_name=" + Uri.encode(userName) + "&user_role=0&user_avatar=" + Uri.encode(avatar) + "&sign=" + sign));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }

@@ -115,14 +115,18 @@ public class DownloadFileServer extends Service {
             return Completable.create(new CompletableOnSubscribe() {
                 @Override
                 public void subscribe(CompletableEmitter emitter) throws Exception {
-                    mCacheFileInfoList = queryCacheFileInfo();
-                    updateCacheFileInfo();
-                    saveCacheFilesInfoAsyn();
-                    initOver = true;
-                    XLog.i("initOver true");
-                    registerContentObserver();
-                    registerBroadcast();
-                    executeCallbackOnUIThread();
+                    synchronized (DownloadFileServer.this) {
+                        if (!initOver) {
+                            mCacheFileInfoList = queryCacheFileInfo();
+                            updateCacheFileInfo();
+                            saveCacheFilesInfoAsyn();
+                            initOver = true;
+                            XLog.i("initOver true");
+                            registerContentObserver();
+                            registerBroadcast();
+                            executeCallbackOnUIThread();
+                        }
+                    }
                     emitter.onComplete();
                 }
             }).subscribeOn(Schedulers.io());
@@ -187,6 +191,7 @@ public class DownloadFileServer extends Service {
         initData_cacheFilesInfo().doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
+                synchronized (DownloadFileServer.this) {
                 XLog.i("downloadMaterial run");
                 boolean isDownloading = false;
                 for (int i = 0; i < mCacheFileInfoList.size(); i++) {
@@ -229,6 +234,7 @@ public class DownloadFileServer extends Service {
                     mCacheFileInfoList.add(item);//添加到列表
                 }
                 saveCacheFilesInfoAsyn();
+                }
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Consumer<Throwable>() {
@@ -289,8 +295,10 @@ public class DownloadFileServer extends Service {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < mFileStateListeners.size(); i++) {
-                    mFileStateListeners.get(i).onProgress(mCacheFileInfoList);
+                synchronized (DownloadFileServer.this) {
+                    for (int i = 0; i < mFileStateListeners.size(); i++) {
+                        mFileStateListeners.get(i).onProgress(mCacheFileInfoList);
+                    }
                 }
             }
         });
@@ -533,7 +541,7 @@ public class DownloadFileServer extends Service {
         });
     }
 
-    private void saveCacheFilesInfo() {
+    private synchronized void saveCacheFilesInfo() {
         SharedPreferences sharedPreferences = getSharedPreferences("filesCache", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         for (int i = 0; i < mCacheFileInfoList.size(); i++) {

@@ -109,8 +109,8 @@ public class LocalMaterialDetailActivity extends BaseActivity {
             @Override
             protected void completed(@NonNull DownloadTask task) {
                 XLog.i("下载完成");
-                // Guard so the content view and share button are set up only once, even if
-                // completed fires again after a retry.
+                // Guard so the content view and share button are set up only once per download;
+                // the retry button clears it before downloading again.
                 if (isDownLoadAll) return;
                 isDownLoadAll = true;
                 XLog.i("downloadAll：" + Thread.currentThread());
@@ -205,6 +205,7 @@ public class LocalMaterialDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Builds and enqueues a new task, which replaces the one held in downloadTask.
+                isDownLoadAll = false;
                 initData_file();
             }
         });

@@ -207,9 +207,13 @@ public class MaterialDetailActivity extends BaseActivity {
             @Override
             protected void completed(@NonNull DownloadTask task) {
                 XLog.i("下载完成");
-                // Only the first completion per activity counts a view and loads the PDF. A later
-                // completion, such as from a retried task, returns here.
-                if (isDownLoadAll) return;
+                // Only the first completion per activity counts a view. A later completion, such
+                // as from a retried task, only shows and reloads the PDF.
+                if (isDownLoadAll) {
+                    mMsvPdf.setViewState(MultiStateView.ViewState.CONTENT);
+                    applyPdf();
+                    return;
+                }
                 isDownLoadAll = true;
                 XLog.i("downloadAll：" + Thread.currentThread());
                 mMsvPdf.setViewState(MultiStateView.ViewState.CONTENT);

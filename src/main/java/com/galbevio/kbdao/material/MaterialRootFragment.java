@@ -309,9 +309,14 @@ public class MaterialRootFragment extends Fragment implements ExamManager.ExamCh
         mMsvContent.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.tv_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // blockingGet waits on the UI thread until the current exam is available, then
-                // retries the category request for it.
-                fillData_material_categoryList(getCurrentExam().blockingGet());
+                // Once the current exam is available, the category request is retried for it.
+                getCurrentExam().subscribe(new MyObserver<Exam>() {
+                    @Override
+                    public void success(Exam exam) throws Exception {
+                        super.success(exam);
+                        fillData_material_categoryList(exam);
+                    }
+                });
             }
         });
     }

@@ -115,7 +115,7 @@ public abstract class ShareFileDialog extends Dialog {
                 // 200 is 0.2 in top and bottom.
                 builder.setMinMargins(new PrintAttributes.Margins(300, 200, 300, 200));
                 PrintAttributes.MediaSize mediaSize = PrintAttributes.MediaSize.ISO_A4;
-                mediaSize.asLandscape();
+                mediaSize = mediaSize.asLandscape();
                 builder.setMediaSize(mediaSize);
                 // Printing reads the file already cached for this package, author and name.
                 // Nothing is downloaded here.
@@ -219,6 +219,7 @@ public abstract class ShareFileDialog extends Dialog {
                 callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onWriteFailed(e.getMessage());
             } finally {
                 // Each stream is closed in its own try, so a failure closing the output still lets
                 // the input close.

@@ -25,7 +25,9 @@ public class VerPhoneNumActivity extends BaseOneActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Mode comes from the "state" extra and defaults to 0, meaning bind phone. The openid is
         // always empty here. The tag lets the fragment be looked up later.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, VerPhoneNumFg.newInstance(getIntent().getIntExtra(KEY_TARGET,0),""), VerPhoneNumFg.FRAGMENT_TAG).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, VerPhoneNumFg.newInstance(getIntent().getIntExtra(KEY_TARGET,0),""), VerPhoneNumFg.FRAGMENT_TAG).commit();
+        }
     }
 
     @Override

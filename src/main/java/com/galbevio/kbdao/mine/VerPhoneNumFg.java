@@ -517,7 +517,7 @@ public class VerPhoneNumFg extends BaseFragment implements View.OnClickListener,
         }else if(state==5){//微信登录时绑定手机号
             // Mode 5 logs in with the phone code, passing the WeChat openid under the type
             // "openid".
-            return  getNetData().loginByPhoneCode(phoneNum, "", "openid", openid, "");
+            return  getNetData().loginByPhoneCode(phoneNum, code, "openid", openid, "");
         }
         return null;
     }

@@ -113,9 +113,12 @@ public class CollectActivity extends BaseActivity {
                 // reload yields fragments for the new courses.
                 Course course=courseList.get(pos);
                 CollectFragment fg=CollectFragment.newInstance(course.courseId);
-                // fgs keeps every fragment this adapter creates, so refreshMainContentData can
-                // reset them before reloading.
-                fgs.add(pos,fg);
+                // fgs keeps the fragment last created for each page, so refreshMainContentData
+                // can reset them before reloading.
+                while(fgs.size()<=pos){
+                    fgs.add(null);
+                }
+                fgs.set(pos,fg);
                 return fg;
             }
 
@@ -145,7 +148,9 @@ public class CollectActivity extends BaseActivity {
      */
     private void refreshMainContentData(){
         for(CollectFragment fg:fgs){
-            fg.initUiState();
+            if(fg!=null){
+                fg.initUiState();
+            }
         }
         Module.getIns().provideExamManager().getCurrentExam(false, 5).map(new Function<Exam, List<Course>>() {
             @Override

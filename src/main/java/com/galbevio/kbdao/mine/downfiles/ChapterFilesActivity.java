@@ -152,6 +152,9 @@ public class ChapterFilesActivity extends BaseActivity {
                     ToastManage.getInstance().showToast(getContext(), "服务器天天开小差，地址又消失了");
                     return;
                 }
+                if (downloadServise == null) {
+                    return;
+                }
                 downloadServise.downloadFile(pdf);
             }
         };

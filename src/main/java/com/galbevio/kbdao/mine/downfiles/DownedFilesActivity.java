@@ -168,6 +168,7 @@ public class DownedFilesActivity extends BaseActivity {
                     @Override
                     public void success(List<Course> courses) throws Exception {
                         super.success(courses);
+                        mSrlRefresh.setRefreshing(false);
                         // Contents are replaced in place before notifyDataSetChanged, so the
                         // adapter and the tabs see the new courses.
                         courseList.clear();
@@ -182,6 +183,7 @@ public class DownedFilesActivity extends BaseActivity {
                     @Override
                     public void error(UnDealException e) throws Exception {
                         super.error(e);
+                        mSrlRefresh.setRefreshing(false);
                         ToastManage.getInstance().showDebugToast(getContext(), "获取科目失败");
                         // The toast is only a debug toast. The user sees the exception's error
                         // text on the error view.

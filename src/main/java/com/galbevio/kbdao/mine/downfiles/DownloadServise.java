@@ -22,6 +22,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class DownloadServise extends Service {
     private DownloadChangeObserver downloadObserver; //下载进度监听
     private BroadcastReceiver downLoadBroadcast;    //下载完成、通知点击广播
     private ScheduledExecutorService scheduledExecutorService;    //保存下载信息的线程池
+    private Disposable loadDisposable;
 
 
     public static FileStateListener fileStateListener;
@@ -74,7 +76,7 @@ public class DownloadServise extends Service {
         // downloadFile refuses until a type 1 bind has finished loading.
         int type = intent.getIntExtra(KEY_TASK_TYPE, 1);
         if (type == 1) {
-            Single.create(new SingleOnSubscribe<List<PDF>>() {
+            loadDisposable = Single.create(new SingleOnSubscribe<List<PDF>>() {
                 @Override
                 public void subscribe(SingleEmitter<List<PDF>> emitter) throws Exception {
                     List<PDF> list = Module.getIns().getDataAPI().queryDownloadedInfos();
@@ -186,13 +188,20 @@ public class DownloadServise extends Service {
         // 允许媒体扫描
         request.allowScanningByMediaScanner();
         //判断当前是否已存在此文件信息
-        for (int i = 0; i < pdfs.size(); i++) {
-            if (pdfs.get(i).lectureUrl.equals(pdf.lectureUrl)) {
-                XLog.e("已经存在此file的信息，不重新加入列表");
+        synchronized (pdfs) {
+            boolean exists = false;
+            for (int i = 0; i < pdfs.size(); i++) {
+                if (pdfs.get(i).lectureUrl.equals(pdf.lectureUrl)) {
+                    XLog.e("已经存在此file的信息，不重新加入列表");
+                    pdfs.set(i, pdf);
+                    exists = true;
+                }
+            }
+            // A matching URL replaces the stored entry; otherwise the entry is appended.
+            if (!exists) {
+                pdfs.add(pdf);
             }
         }
-        // The loop above only logs a matching URL; the entry is appended either way.
-        pdfs.add(pdf);
         //加入队列
         long downloadId = downloadManager.enqueue(request);
         pdf.downloadId = downloadId;
@@ -208,7 +217,9 @@ public class DownloadServise extends Service {
         scheduledExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                Module.getIns().getDataAPI().saveDownLoadInfo(pdfs);
+                synchronized (pdfs) {
+                    Module.getIns().getDataAPI().saveDownLoadInfo(pdfs);
+                }
             }
         });
     }
@@ -268,12 +279,14 @@ public class DownloadServise extends Service {
                 public void subscribe(SingleEmitter<List<PDF>> emitter) throws Exception {
                     // Every change notification refreshes all entries, not only the one that
                     // changed, and then saves the whole list.
-                    for (int i = 0; i < pdfs.size(); i++) {
-                        PDF pdf = pdfs.get(i);
-                        setProgress(pdf);
-                        XLog.i("进度信息更新：" + pdf);
+                    synchronized (pdfs) {
+                        for (int i = 0; i < pdfs.size(); i++) {
+                            PDF pdf = pdfs.get(i);
+                            setProgress(pdf);
+                            XLog.i("进度信息更新：" + pdf);
+                        }
+                        Module.getIns().getDataAPI().saveDownLoadInfo(pdfs);
                     }
-                    Module.getIns().getDataAPI().saveDownLoadInfo(pdfs);
                     emitter.onSuccess(pdfs);
                 }
             })
@@ -343,9 +356,13 @@ public class DownloadServise extends Service {
                     DownloadManager downLoadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                     Uri uri = downLoadManager.getUriForDownloadedFile(pdf.downloadId);
                     XLog.i(uri);
-                    // The state is set from the broadcast alone, without a new query, and is not
+                    // The broadcast also comes for a failed download, so the state is read again
+                    // from the download manager; any other state counts as finished. It is not
                     // saved here.
-                    pdf.state = DownloadManager.STATUS_SUCCESSFUL;
+                    setNewState(pdf);
+                    if (pdf.state != DownloadManager.STATUS_FAILED) {
+                        pdf.state = DownloadManager.STATUS_SUCCESSFUL;
+                    }
                     if (fileStateListener != null) {
                         fileStateListener.onProgress(pdfs);
                     }
@@ -375,5 +392,8 @@ public class DownloadServise extends Service {
         close();
         unregisterBroadcast();
         unregisterContentObserver();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 }

@@ -84,6 +84,12 @@ public class OpinionActivity extends BaseActivity {
         configImagesUI(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selectorList", new ArrayList<>(results));
+    }
+
     private boolean showDialog;
 
     private void configUIEdit() {
@@ -233,7 +239,7 @@ public class OpinionActivity extends BaseActivity {
         mMgvImages.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dip2px(this,8),false));
         mAdapter = new GridImageAdapter(getContext(),onAddPicClickListener);
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
-            mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
+            results = savedInstanceState.getParcelableArrayList("selectorList");
         }
         // Must match setMaxSelectNum(6) in jumpToGetPic, or the grid and the picker disagree on
         // the limit.

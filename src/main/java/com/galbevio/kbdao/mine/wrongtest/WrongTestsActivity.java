@@ -102,7 +102,7 @@ public class WrongTestsActivity extends BaseActivity {
                 WrongTestsFragment fragment = WrongTestsFragment.newInstance(courseList.get(position).courseId);
                 // Created fragments are kept so refreshMainContentData can tell each one to
                 // reload.
-                fgs.add(position, fragment);
+                fgs.add(fragment);
                 return fragment;
             }
 

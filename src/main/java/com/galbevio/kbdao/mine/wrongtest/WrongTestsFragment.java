@@ -222,10 +222,10 @@ public class WrongTestsFragment extends BaseFragment {
                     // reads mark1 when refresh1 builds its request.
                     wrongQuestionsPaper.setSelectMark(mark2);
                 }
-                // Both item binders get the new tag id whatever tab is shown, so they always carry
-                // the last tapped tag even when the two tabs' marks differ.
-                paperWrong.setTagID(0);
-                itemKnowledgeWrong.setTagID(0);
+                // Each item binder gets the mark of its own tab, so it always matches the filter
+                // of the list it shows.
+                paperWrong.setTagID(mark2);
+                itemKnowledgeWrong.setTagID(mark1);
                 applyMarkUi();
                 selectData(tmp);
             }
@@ -242,8 +242,8 @@ public class WrongTestsFragment extends BaseFragment {
                     mark2 = 1;
                     wrongQuestionsPaper.setSelectMark(mark2);
                 }
-                paperWrong.setTagID(1);
-                itemKnowledgeWrong.setTagID(1);
+                paperWrong.setTagID(mark2);
+                itemKnowledgeWrong.setTagID(mark1);
                 applyMarkUi();
                 selectData(tmp);
             }
@@ -260,8 +260,8 @@ public class WrongTestsFragment extends BaseFragment {
                     mark2 = 3;
                     wrongQuestionsPaper.setSelectMark(mark2);
                 }
-                paperWrong.setTagID(3);
-                itemKnowledgeWrong.setTagID(3);
+                paperWrong.setTagID(mark2);
+                itemKnowledgeWrong.setTagID(mark1);
                 applyMarkUi();
                 selectData(tmp);
             }
@@ -278,8 +278,8 @@ public class WrongTestsFragment extends BaseFragment {
                     mark2 = 4;
                     wrongQuestionsPaper.setSelectMark(mark2);
                 }
-                paperWrong.setTagID(4);
-                itemKnowledgeWrong.setTagID(4);
+                paperWrong.setTagID(mark2);
+                itemKnowledgeWrong.setTagID(mark1);
                 applyMarkUi();
                 selectData(tmp);
             }
@@ -360,8 +360,8 @@ public class WrongTestsFragment extends BaseFragment {
 
                     @Override
                     public void error(UnDealException e) throws Exception {
-                        // A failed request also shows the empty state.
-                        mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.EMPTY);
+                        // A failed request shows the error state with its retry.
+                        mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.ERROR);
                     }
                 });
     }

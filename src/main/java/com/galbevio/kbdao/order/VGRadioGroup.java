@@ -59,6 +59,7 @@ public class VGRadioGroup extends LinearLayoutCompat {
 
     private void applyItems(){
         this.removeAllViews();
+        chooseData = null;
 
         // chooseData is taken from the flags, so if several items are flagged the last one wins.
         for (int i = 0; i < dataList.size(); i++){

@@ -147,8 +147,13 @@ public class ReplyDialog extends Dialog {
             });
         } else if (type == TestType.TEST) {
             mTvConfirm.setText("交卷");
-            listener.commit();
-            ReplyDialog.this.dismiss();
+            mTvConfirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.commit();
+                    ReplyDialog.this.dismiss();
+                }
+            });
         }
     }
 

@@ -84,11 +84,16 @@ public class CardChapterFragment2 extends BaseFragment {
         String content = mFastMemoryCard.getTitle();
 
         // 将题面中的序号占位替换为对应答案
+        // Each placeholder is first marked so that an inserted answer cannot be taken for a later
+        // placeholder.
+        for (int i = 1; i < mFastMemoryCard.getCorrectArray().size() + 1; i++) {
+            content = content.replaceFirst(">" + i + "<", ">\u0000" + i + "\u0000<");
+        }
         for (int i = 1; i < mFastMemoryCard.getCorrectArray().size() + 1; i++) {
 
             // quoteReplacement keeps "$" and "\" in an answer literal. Without it, replaceFirst
             // would read them as group references.
-            content = content.replaceFirst(">" + i + "<", Matcher.quoteReplacement(">" + mFastMemoryCard.getCorrectArray().get(i - 1) + "<"));
+            content = content.replaceFirst(">\u0000" + i + "\u0000<", Matcher.quoteReplacement(">" + mFastMemoryCard.getCorrectArray().get(i - 1) + "<"));
         }
         // The WebView is built in code and inserted at index 0 of ll_web, so it sits above the
         // layout's other children in that container.

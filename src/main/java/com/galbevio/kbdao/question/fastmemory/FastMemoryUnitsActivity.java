@@ -127,10 +127,12 @@ public class FastMemoryUnitsActivity extends BaseActivity {
                 initUIState();
             }
         });
-        ChapterListFastCardFragment fastCardFragment = ChapterListFastCardFragment.newInstance(courseID);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fcv_fragment, fastCardFragment, "fast");
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentByTag("fast") == null) {
+            ChapterListFastCardFragment fastCardFragment = ChapterListFastCardFragment.newInstance(courseID);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fcv_fragment, fastCardFragment, "fast");
+            transaction.commit();
+        }
     }
 
     private void refreshMainContentData() {

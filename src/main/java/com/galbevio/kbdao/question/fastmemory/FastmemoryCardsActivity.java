@@ -167,7 +167,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
      */
     private void applyVipItem() {
         FastMemoryCard fastMemoryCard = (getCurrentFragment()).getFastMemoryCard();
-        if (vagues.contains(fastMemoryCard.getReviewId())) {
+        if (fastMemoryCard != null && vagues.contains(fastMemoryCard.getReviewId())) {
             mClActionKnowledgeQuestions.setVisibility(View.VISIBLE);
             Module.getIns().provideVIPManager().getPermissionsPractiseKnowledgeQuestion_fastCard()
                     .doOnSuccess(new Consumer<VIPManager.ResTypeAndPermissionType>() {
@@ -267,6 +267,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                 } else {
                     // Removing and then adding keeps at most one entry per reviewId in vagues,
                     // however often the button is tapped.
+                    boolean wasVague = vagues.contains(fastMemoryCard.getReviewId());
                     sures.remove(fastMemoryCard.getReviewId());
                     vagues.remove(fastMemoryCard.getReviewId());
                     vagues.add(fastMemoryCard.getReviewId());
@@ -277,7 +278,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                     // With from 4 and no course id, cards of several courses are mixed, so results
                     // are grouped into one RequestBean per course in submitList. The bean's int
                     // courseId is compared as text with the card's string courseId.
-                    if (from == 4 && courseId == 0) {
+                    if (from == 4 && courseId == 0 && !wasVague) {
 
                         if (submitList.size() > 0) {
                             boolean isExist = false;
@@ -287,7 +288,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                                 // 2 and fuzzyReviewedStr "a,b".
                                 if (String.valueOf(submitList.get(i).courseId).equals(fastMemoryCard.courseId)) {
                                     submitList.get(i).reviewedCount++;
-                                    submitList.get(i).fuzzyReviewedStr += "," + fastMemoryCard.getReviewId();
+                                    submitList.get(i).fuzzyReviewedStr += (submitList.get(i).fuzzyReviewedStr.isEmpty() ? "" : ",") + fastMemoryCard.getReviewId();
                                     submitList.get(i).pushIds += "," + fastMemoryCard.getPushId();
                                     isExist = true;
                                 }
@@ -319,6 +320,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                     if (vagues.contains(fastMemoryCard.getReviewId())) {
                         ToastManage.getInstance().showToastStyle3(getContext(), "不能更改状态哦");
                     } else {
+                        boolean wasSure = sures.contains(fastMemoryCard.getReviewId());
                         vagues.remove(fastMemoryCard.getReviewId());
                         sures.remove(fastMemoryCard.getReviewId());
                         sures.add(fastMemoryCard.getReviewId());
@@ -333,7 +335,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                         if (!pushIds.contains(fastMemoryCard.getPushId()))
                             pushIds.add(fastMemoryCard.getPushId());
 
-                        if (from == 4 && courseId == 0) {
+                        if (from == 4 && courseId == 0 && !wasSure) {
 
 
                             if (submitList.size() > 0) {
@@ -341,7 +343,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                                 for (int i = 0; i < submitList.size(); i++) {
                                     if (String.valueOf(submitList.get(i).courseId).equals(fastMemoryCard.courseId)) {
                                         submitList.get(i).reviewedCount++;
-                                        submitList.get(i).masterReviewedStr += "," + fastMemoryCard.getReviewId();
+                                        submitList.get(i).masterReviewedStr += (submitList.get(i).masterReviewedStr.isEmpty() ? "" : ",") + fastMemoryCard.getReviewId();
                                         submitList.get(i).pushIds += "," + fastMemoryCard.getPushId();
                                         isExist = true;
                                     }

@@ -53,6 +53,8 @@ public class FastmemoryCardsActivity2 extends BaseActivity {
         courseId=getIntent().getIntExtra(KEY_COURSEID,1);
         initReview();
         initView();
+        initSetup();
+        initState();
     }
 
     private void initReview() {

@@ -133,24 +133,24 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                     @Override
                     public void success(Integer integer) throws Exception {
                         cardSize = integer;
-                        // Finishing does not stop the rest of this handler; the UI updates below
-                        // still run.
+                        // Finishing ends this handler; the UI updates below do not run.
                         if (cardSize < 1) {
                             finish();
+                            return;
                         }
                         currentCardState = false;
                         setButtonUI();
                         // The page count may have shrunk, so the current index can now lie past
                         // the end.
                         mVpTestpapers.getAdapter().notifyDataSetChanged();
-                        XLog.e("current：" + mVpTestpapers.getCurrentItem());
-                        mTvCardsCount.setText(mVpTestpapers.getCurrentItem() + 1 + "/" + cardSize);
-                        getCurrentFragment().refreshData();
                         // Clamps to the new last card. For example, when cardSize drops from 5 to
                         // 4 while on index 4, the pager moves to index 3.
                         if (mVpTestpapers.getCurrentItem() >= cardSize) {
                             mVpTestpapers.setCurrentItem(cardSize - 1);
                         }
+                        XLog.e("current：" + mVpTestpapers.getCurrentItem());
+                        mTvCardsCount.setText(mVpTestpapers.getCurrentItem() + 1 + "/" + cardSize);
+                        getCurrentFragment().refreshData();
 
                         // Reaching the last card offers the restart dialog straight away.
                         if (mVpTestpapers.getCurrentItem() + 1 == cardSize) {
@@ -213,6 +213,7 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                 false, null);
         oneDialog.setDialog("已经复习完毕，是否重新复习模糊本？",
                 "关闭", R.color.font4, v -> {
+                    oneDialog.dismiss();
                     finish();
                 }, "确定", R.color.main_color, v -> {
                     initState();

@@ -17,7 +17,7 @@ object AIScoringHelper {
             val result = AIScoringResult().apply { this.cancel = true }
             Single.just(result)
         } else {
-            // The ID is released on success or on error, so the question can be scored again
+            // The ID is released on success, on error or on dispose, so the question can be scored again
             // afterwards.
             scoringQuestionIDList.add(question.questionId)
             ScoreUtil().getQuestionScore(question)
@@ -25,6 +25,9 @@ object AIScoringHelper {
                     scoringQuestionIDList.remove(question.questionId)
                 }
                 .doOnSuccess {
+                    scoringQuestionIDList.remove(question.questionId)
+                }
+                .doOnDispose {
                     scoringQuestionIDList.remove(question.questionId)
                 }
         }

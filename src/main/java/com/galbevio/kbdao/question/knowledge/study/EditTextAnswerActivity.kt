@@ -107,15 +107,14 @@ class EditTextAnswerActivity : BaseActivity() {
 
     private fun applyQuestionTitleUi() {
         CommonUtil.setWebView_TestPage(rootViewBinding.wvQuestion)
-        loadHtml(rootViewBinding.wvQuestion, thisQuestion.titleHtml)
-
-        // A value of 2 passes true to the page's onColorSchemeChange; any other value passes
-        // false.
-        if (com.galbevio.kbdao.Module.getIns().dataAPI.testPageConfigNightOrDay == 2) {
-            rootViewBinding.wvQuestion.evaluateJavascript("javascript:onColorSchemeChange(true)", null)
+        // A value of 2 passes true to the page's onColorSchemeChange once the page has loaded; any
+        // other value passes false.
+        val colorSchemeScript = if (com.galbevio.kbdao.Module.getIns().dataAPI.testPageConfigNightOrDay == 2) {
+            "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>"
         } else {
-            rootViewBinding.wvQuestion.evaluateJavascript("javascript:onColorSchemeChange(false)", null)
+            "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>"
         }
+        loadHtml(rootViewBinding.wvQuestion, thisQuestion.titleHtml + colorSchemeScript)
     }
 
     private fun loadHtml(webView: WebView?, data: String) {

@@ -103,7 +103,14 @@ public class InputScoreDialog extends Dialog {
             public void onClick(View v) {
                 // Blank or whitespace-only input shows a prompt instead of submitting.
                 if (!mEtContent.getText().toString().trim().isEmpty()) {
-                    if(Float.parseFloat(mEtContent.getText().toString().trim()) > fullMarks){
+                    float score;
+                    try {
+                        score = Float.parseFloat(mEtContent.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastManage.getInstance().showToast(getContext(), "请输入分数");
+                        return;
+                    }
+                    if(score > fullMarks){
                         ToastManage.getInstance().showCenterToast(getContext(),"判分不能大于满分");
                         return;
                     }

@@ -116,6 +116,8 @@ public class ItemViewNote extends ItemViewBinder<Note, ItemViewNote.ViewHoler> {
         // ignored. It clears on both complete and error.
         if (isPraising) return;
         isPraising = true;
+        final String oldPraiseId = note.praiseId;
+        final String oldPraiseCanceled = note.praiseCanceled;
         // Toggle: null or any value other than "0" becomes liked with +1; "0" becomes unliked with
         // -1, e.g. 5 goes to 6 and back to 5.
         if (note.praiseCanceled == null) {//未点赞
@@ -146,6 +148,13 @@ public class ItemViewNote extends ItemViewBinder<Note, ItemViewNote.ViewHoler> {
             @Override
             public void error(UnDealException unDealException) throws Exception {
                 isPraising = false;
+                note.praiseId = oldPraiseId;
+                note.praiseTotal += "0".equals(oldPraiseCanceled) ? 1 : -1;
+                note.praiseCanceled = oldPraiseCanceled;
+                int position = getAdapter().getItems().indexOf(note);
+                if (position >= 0) {
+                    getAdapter().notifyItemChanged(position);
+                }
             }
         });
     }
@@ -166,9 +175,12 @@ public class ItemViewNote extends ItemViewBinder<Note, ItemViewNote.ViewHoler> {
                     public void complete() {
                         isDeleting = false;
                         // The note leaves the list only after the server confirms; the position is
-                        // read from the holder at that moment.
-                        getAdapter().getItems().remove(note);
-                        getAdapter().notifyItemRemoved(getPosition(holder));
+                        // looked up from the note in the list at that moment.
+                        int position = getAdapter().getItems().indexOf(note);
+                        if (position >= 0) {
+                            getAdapter().getItems().remove(position);
+                            getAdapter().notifyItemRemoved(position);
+                        }
                     }
 
                     @Override

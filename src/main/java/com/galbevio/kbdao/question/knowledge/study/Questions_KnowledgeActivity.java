@@ -450,7 +450,7 @@ public class Questions_KnowledgeActivity extends SupperDarkThemeActivity {
         if (errPosition == -1) {
             initPosition = getTestManager().getStartSeq() - 1;
         } else {
-            initPosition = errPosition;
+            initPosition = Math.min(errPosition, getTestManager().getTotalPageSize() - 1);
         }
 
         mVpContent.setCurrentItem(initPosition, false);

@@ -66,7 +66,7 @@ class ReplyCardHintView: ConstraintLayout {
         Module.getIns().provideVIPManager().getPermissionsQuestionListPageHint(questionListType = questionListType).map {
             var changeFlag = visibility
             visibility = if(it.markType == VIPManager.MarkType.AD) View.VISIBLE else View.GONE
-            okBack?.success(changeFlag == visibility)
+            okBack?.success(changeFlag != visibility)
             visibility
         }.subscribe()
     }

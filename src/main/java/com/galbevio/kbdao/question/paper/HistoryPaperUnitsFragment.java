@@ -25,7 +25,10 @@ import com.galbevio.kbdao.question.fastmemory.ChapterListFastCardFragment;
 import com.galbevio.kbdao.vm.BaseFragment;
 import com.kennyc.view.MultiStateView;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -125,7 +128,7 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
         // index into courseList.
         courseList = new ArrayList<>();
         fgs = new ArrayList<>();
-        mVpTestpapers.setAdapter(new FragmentStateAdapter(getActivity()) {
+        mVpTestpapers.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -133,6 +136,11 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
                 // fgs only collects the created pages for refreshing: pages may be created out of
                 // order, so each is appended.
                 ChapterListFastCardFragment f = ChapterListFastCardFragment.newInstance(courseList.get(position).courseId);
+                for (Iterator<ChapterListFastCardFragment> it = fgs.iterator(); it.hasNext(); ) {
+                    if (it.next().getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                        it.remove();
+                    }
+                }
                 fgs.add(f);
                 return f;
             }
@@ -163,7 +171,9 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
      */
     private void refreshMainContentData() {
         for (ChapterListFastCardFragment f : fgs) {
-            f.refresh();
+            if (f.isAdded()) {
+                f.refresh();
+            }
         }
         getNetData()
                 .getCourseCount(4)
@@ -185,7 +195,7 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
 
                     @Override
                     public void error(UnDealException e) throws Exception {
-                        mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.EMPTY);
+                        mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.ERROR);
                     }
                 });
     }

@@ -115,8 +115,8 @@ public class PapersByCourseActivity extends BaseActivity {
     }
 
     private void initUiState() {
-        // The request needs the type id, so the first load waits for this lookup; on error no
-        // request is set and the list is never loaded.
+        // The request needs the type id, so the first load waits for this lookup; on error the
+        // error state is shown and retry repeats the lookup.
         Module.getIns().getPaperType("真题试卷").subscribe(new MyObserver<Integer>() {
             @Override
             public void success(Integer integer) throws Exception {
@@ -134,6 +134,7 @@ public class PapersByCourseActivity extends BaseActivity {
             @Override
             public void error(UnDealException e) throws Exception {
                 super.error(e);
+                mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.ERROR);
             }
         });
 
@@ -152,11 +153,15 @@ public class PapersByCourseActivity extends BaseActivity {
         registerClickFinish(mIvBack);
         ((TextView) mMsvKnowledgePoints.findViewById(R.id.tv_empty_info)).setText("努力上传中");
         ((TextView) mMsvKnowledgePoints.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.tv_errorinfo)).setText("暂无网络");
-        // Retry reloads with the current request; it does not repeat the type lookup.
+        // Retry reloads with the current request, or repeats the type lookup if it has not succeeded.
         mMsvKnowledgePoints.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.tv_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refresh();
+                if (typeID == -1) {
+                    initUiState();
+                } else {
+                    refresh();
+                }
             }
         });
 

@@ -237,8 +237,11 @@ public class ItemNote_Paper extends ItemViewBinder<Note,
         isDeleting = false;
         // The note is removed by object rather than by index, so the list entry matches this note
         // even if positions shifted while the request ran.
+        int index = getAdapter().getItems().indexOf(note);
         getAdapter().getItems().remove(note);
-        getAdapter().notifyItemRemoved(ItemNote_Paper.this.getPosition(holder));
+        if (index >= 0) {
+          getAdapter().notifyItemRemoved(index);
+        }
       }
 
       @Override

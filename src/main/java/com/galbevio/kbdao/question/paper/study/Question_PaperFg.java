@@ -200,7 +200,9 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-
+        if (getTestManager().getQuestionsPaperHand() == null) {
+            return null;
+        }
 
         return inflater.inflate(R.layout.fg_question_paper_studymode, container, false);
     }
@@ -286,6 +288,9 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
     public void onResume() {
         super.onResume();
         if (!UserManager.sharedInstance().isUserLogin(Module.getIns().getApp())) {
+            return;
+        }
+        if (question == null) {
             return;
         }
         applyJiexiVideo();
@@ -417,7 +422,7 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
                 case MotionEvent.ACTION_DOWN:
 
                     // Pager swiping is turned off while the divider is dragged and turned back on
-                    // at ACTION_UP.
+                    // at ACTION_UP or ACTION_CANCEL.
                     if (getTestManager().getViewPager2() != null)
                         getTestManager().getViewPager2().setUserInputEnabled(false);
                     break;
@@ -443,6 +448,7 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
                     mGuideline.setLayoutParams(layoutParams);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
 
                     if (getTestManager().getViewPager2() != null)
                         getTestManager().getViewPager2().setUserInputEnabled(true);
@@ -820,13 +826,15 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
                 public void onGlobalLayout() {
                     if (mInclueAnswerContent.getVisibility() == View.VISIBLE) {
                         mInclueAnswerContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        if (isClickOption)
+                        if (isClickOption) {
+                        isClickOption = false;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 mNvQuestionAndAnswer.smoothScrollTo(0, mInclueAnswerContent.getTop());
                             }
                         }, 100);
+                        }
                     }
 
                 }
@@ -1489,7 +1497,7 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
 
                             @Override
                             public void error(UnDealException e) throws Exception {
-
+                                ToastManage.getInstance().showToast(getContext(), "发布失败");
                             }
                         });
             }

@@ -87,6 +87,8 @@ public class Questions_PaperActivity extends SupperDarkThemeActivity {
 
     private ViewPager2 mVpContent;
 
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
+
     private ImageView mIvBack;
 
     private ImageView mIvDelete;
@@ -336,7 +338,10 @@ public class Questions_PaperActivity extends SupperDarkThemeActivity {
         // Keeps three pages on each side of the current one attached.
         mVpContent.setOffscreenPageLimit(3);
 
-        mVpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (mPageChangeCallback != null) {
+            mVpContent.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mVpContent.registerOnPageChangeCallback(mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageSelected(int position) {

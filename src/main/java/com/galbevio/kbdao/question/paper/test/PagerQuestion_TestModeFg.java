@@ -521,7 +521,7 @@ public class PagerQuestion_TestModeFg extends BaseFragment implements Refresh {
             int action = event.getActionMasked();
             switch (action) {
                 // Paging is switched off while the drag bar is held, so vertical moves resize the
-                // panes instead of reaching ViewPager2. Only ACTION_UP switches paging back on.
+                // panes instead of reaching ViewPager2. ACTION_UP or ACTION_CANCEL switches paging back on.
                 case MotionEvent.ACTION_DOWN:
                     //禁止viewpager2滑动
                     if (getVM().getViewPager2() != null) {
@@ -551,6 +551,7 @@ public class PagerQuestion_TestModeFg extends BaseFragment implements Refresh {
                     mGuideline.setLayoutParams(params);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (getVM().getViewPager2() != null) {
                         //恢复viewpager2滑动
                         getVM().getViewPager2().setUserInputEnabled(true);
@@ -559,7 +560,7 @@ public class PagerQuestion_TestModeFg extends BaseFragment implements Refresh {
                 default:
                     return false;
             }
-            // Returning true for down, move and up keeps the later move and up events coming to
+            // Returning true for down, move, up and cancel keeps the later move and up events coming to
             // this listener. Other actions return false.
             return true;
         }

@@ -150,6 +150,7 @@ public class PaperQuestions_TestModeActivity extends SupperDarkThemeActivity {
             @Override
             public void complete() {
                 super.complete();
+                failureDialog.dismiss();
                 gotoPaperReport(false);
                 // super.finish skips the overridden finish, which would otherwise show the submit
                 // prompt again.

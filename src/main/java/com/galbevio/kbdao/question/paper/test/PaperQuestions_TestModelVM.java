@@ -366,7 +366,7 @@ public class PaperQuestions_TestModelVM {
     /**
      * Resolves the submit type, waits until no answered subjective question is left unscored, then
      * builds and sends the request. requestBean lives outside the chain so doOnError can store
-     * whatever was filled in. The stored JSON is kept under paperId in "paperAnswer" for
+     * it once its answers are filled in. The stored JSON is kept under paperId in "paperAnswer" for
      * submitFailure to resend.
      */
     public Completable submitReplysToService(String submitType) {
@@ -437,6 +437,9 @@ public class PaperQuestions_TestModelVM {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //存储数据在本地，以便再次进行报送。
+                        if (requestBean.answerInfos == null) {
+                            return;
+                        }
                         SharedPreferences saveAnswer = Module.getIns().getApp().getSharedPreferences("paperAnswer", MODE_PRIVATE);
                         saveAnswer.edit().putString(String.valueOf(paperId), new Gson().toJson(requestBean)).apply();
                     }

@@ -64,14 +64,20 @@ public class ItemViewChapterRoot extends ItemViewBinder<Chapter,
             holder.mTvBilv.setText("推荐用时：" + time + "min");
         }
 
-        // The lookup runs on every bind and is applied when its result arrives; until then the
-        // holder keeps its previous listener and flag.
+        // The lookup runs on every bind and is applied when its result arrives, only if the holder
+        // is still bound to this chapter; until then the row has no click action and no flag.
+        holder.mBoundChapter = chapter;
+        holder.itemView.setOnClickListener(null);
+        holder.mIvVipFlag.setVisibility(View.GONE);
         Module.getIns().provideVIPManager()
                 .getPermissionsRootQuestion(chapter.getChapterName())
                 .subscribe(new MyObserver<VIPManager.ResTypeAndPermissionType>() {
                     @Override
                     public void success(VIPManager.ResTypeAndPermissionType resTypeAndPermissionType) throws Exception {
                         super.success(resTypeAndPermissionType);
+                        if (holder.mBoundChapter != chapter) {
+                            return;
+                        }
 
                         // With permission, a click goes to the callback and does nothing when no
                         // callback is set. Without permission, a click logs an event and opens the
@@ -110,6 +116,9 @@ public class ItemViewChapterRoot extends ItemViewBinder<Chapter,
                     @Override
                     public void error(UnDealException e) throws Exception {
                         super.error(e);
+                        if (holder.mBoundChapter != chapter) {
+                            return;
+                        }
                         holder.mIvVipFlag.setVisibility(View.GONE);
                     }
                 });
@@ -124,6 +133,7 @@ public class ItemViewChapterRoot extends ItemViewBinder<Chapter,
         private TextView mTvRightAndCount;
         private TextView mTvBilv;
         private ImageView mIvVipFlag;
+        private Chapter mBoundChapter;
 
         public ViewHoler(@NonNull View itemView) {
             super(itemView);

@@ -77,10 +77,18 @@ public class ItemViewKnowledge extends ItemViewBinder<Knowledge, ItemViewKnowled
             }
         });
 
-        // When the list is null, the sub-rows are left untouched by this bind.
+        // When the list is null, every sub-row is hidden by this bind.
         if (knowledge.toBeSupplyItemScoreLists != null) {
             setContentUI(viewHoler, knowledge);
 
+        } else {
+            viewHoler.mLl1.setVisibility(View.GONE);
+            viewHoler.mIv1.setVisibility(View.GONE);
+            viewHoler.mLl2.setVisibility(View.GONE);
+            viewHoler.mIv2.setVisibility(View.GONE);
+            viewHoler.mLl3.setVisibility(View.GONE);
+            viewHoler.mIv3.setVisibility(View.GONE);
+            viewHoler.mLl4.setVisibility(View.GONE);
         }
     }
 

@@ -59,6 +59,13 @@ public class ReportActivity extends BaseActivity {
     public static final String KEY_COURSEID = "courseid";
     TextView emptyView;
     TextView tv_errorinfo;
+    private final Handler mReloadHandler = new Handler();
+    private final Runnable mReloadRunnable = new Runnable() {
+        @Override
+        public void run() {
+            refreshData();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,14 +117,15 @@ public class ReportActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads 500 ms after every resume, so returning from a screen opened by a row shows
-        // fresh scores. The Handler binds to the main looper because onResume runs on the main
-        // thread.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                refreshData();
-            }
-        }, 500);
+        // fresh scores. The Handler binds to the main looper because the activity is created on
+        // the main thread.
+        mReloadHandler.postDelayed(mReloadRunnable, 500);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mReloadHandler.removeCallbacks(mReloadRunnable);
     }
 
     private void initSetup() {
@@ -255,9 +263,13 @@ public class ReportActivity extends BaseActivity {
         @Override
         public void error(UnDealException ex) throws Exception {
             super.error(ex);
-            // A failure switches to the content state, not the error state, and leaves the current
-            // items as they were.
-            mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.CONTENT);
+            // A failure leaves the current items as they were; it shows the error state only when
+            // nothing has been loaded yet.
+            if (items.isEmpty()) {
+                mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.ERROR);
+            } else {
+                mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.CONTENT);
+            }
         }
     }
 

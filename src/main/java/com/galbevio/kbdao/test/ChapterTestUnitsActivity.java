@@ -23,6 +23,7 @@ import com.galbevio.kbdao.vm.BaseActivity;
 import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -40,6 +41,7 @@ public class ChapterTestUnitsActivity  extends BaseActivity {
 
     private List<Course> courses;
     private List<ChapterListTestsFragment> fragments;
+    private final List<String> itemKeys = new ArrayList<>();
 
     private TextView emptyText;
     private TextView errorText;
@@ -116,13 +118,28 @@ public class ChapterTestUnitsActivity  extends BaseActivity {
                 // Return a NEW fragment instance in createFragment(int)
                 ChapterListTestsFragment fragment = ChapterListTestsFragment.newInstance(courses.get(position).getCourseId());
                 // Kept so that loadCourses can call refreshData on each created page.
-                fragments.add(position, fragment);
+                fragments.add(fragment);
                 return fragment;
             }
 
             @Override
             public int getItemCount() {
                 return courses.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return itemIdOf(courses.get(position));
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                for (Course course : courses) {
+                    if (itemIdOf(course) == itemId) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
         // Keeps up to 3 pages alive on each side of the current one.
@@ -137,6 +154,16 @@ public class ChapterTestUnitsActivity  extends BaseActivity {
 
             }
         }).attach();
+    }
+
+    private long itemIdOf(Course course) {
+        String key = String.valueOf(course.getCourseId());
+        int index = itemKeys.indexOf(key);
+        if (index < 0) {
+            itemKeys.add(key);
+            index = itemKeys.size() - 1;
+        }
+        return index;
     }
 
     private void refresh() {
@@ -157,9 +184,13 @@ public class ChapterTestUnitsActivity  extends BaseActivity {
      * replaced and notifyDataSetChanged rebuilds the pages and tabs.
      */
     private void loadCourses() {
-        for (ChapterListTestsFragment fragment :
-                fragments) {
-            fragment.refreshData();
+        for (Iterator<ChapterListTestsFragment> it = fragments.iterator(); it.hasNext(); ) {
+            ChapterListTestsFragment fragment = it.next();
+            if (fragment.isAdded()) {
+                fragment.refreshData();
+            } else {
+                it.remove();
+            }
         }
 
         getApi().listCourses(3).subscribe(new MyObserver<List<Course>>() {

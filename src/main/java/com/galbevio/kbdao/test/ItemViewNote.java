@@ -84,7 +84,7 @@ public class ItemViewNote extends e_2<ReplyItem, ItemViewNote.ViewHoler> {
 
     /**
      * Repeat calls are ignored until the request ends. Both callbacks clear the flag so a later
-     * delete can run. c(holder) is read when the response arrives, not at tap time.
+     * delete can run. The note's position is looked up in the list when the response arrives.
      */
     public final void deleteNote(final ReplyItem note, final ViewHoler holder) {
         if (deleteInProgress) {
@@ -97,8 +97,11 @@ public class ItemViewNote extends e_2<ReplyItem, ItemViewNote.ViewHoler> {
             @Override
             public void complete() {
                 deleteInProgress = false;
-                a().b().remove(note);
-                a().notifyItemRemoved(c(holder));
+                int index = a().b().indexOf(note);
+                if (index >= 0) {
+                    a().b().remove(index);
+                    a().notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -118,6 +121,7 @@ public class ItemViewNote extends e_2<ReplyItem, ItemViewNote.ViewHoler> {
             return;
         }
         likeInProgress = true;
+        final String oldStatus = reply.likeStatus;
         //更新UI
         if (reply.likeStatus == null) {
             //设置为like
@@ -146,6 +150,16 @@ public class ItemViewNote extends e_2<ReplyItem, ItemViewNote.ViewHoler> {
             @Override
             public void error(UnDealException ude) throws Exception {
                 likeInProgress = false;
+                if ("0".equals(reply.likeStatus)) {
+                    reply.likeCount = reply.likeCount - 1;
+                } else {
+                    reply.likeCount = reply.likeCount + 1;
+                }
+                reply.likeStatus = oldStatus;
+                int index = a().b().indexOf(reply);
+                if (index >= 0) {
+                    a().notifyItemChanged(index);
+                }
                 ToastHelper.getInstance().show(AppConfig.getInstance().getContext(), ude.getErrorText());
             }
         });

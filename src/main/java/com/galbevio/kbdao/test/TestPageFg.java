@@ -1028,7 +1028,7 @@ public class TestPageFg extends BaseFragment {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getActionMasked()) {
                 // Turns off pager swiping while the handle is held, so the drag only moves the
-                // guideline. ACTION_UP turns swiping back on.
+                // guideline. ACTION_UP or ACTION_CANCEL turns swiping back on.
                 case MotionEvent.ACTION_DOWN:
                     if (quizPresenter().getViewPager() != null) {
                         quizPresenter().getViewPager().setUserInputEnabled(false);
@@ -1056,6 +1056,7 @@ public class TestPageFg extends BaseFragment {
                     guideline.setLayoutParams(layoutParams);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (quizPresenter().getViewPager() != null) {
                         quizPresenter().getViewPager().setUserInputEnabled(true);
                     }

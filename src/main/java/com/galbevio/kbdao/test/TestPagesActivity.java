@@ -86,6 +86,7 @@ public class TestPagesActivity extends BaseActivity implements g_2 {
     
     public List<Question> errorQuestions;
     public int restoredItem = -1;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -317,7 +318,10 @@ public class TestPagesActivity extends BaseActivity implements g_2 {
         // Keeps up to 10 pages on each side attached. resetPractice and e() only reach TestPageFg
         // instances the fragment manager currently holds.
         viewPager.setOffscreenPageLimit(10);
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             public int lastOffset;
             
             @Override
@@ -368,7 +372,8 @@ public class TestPagesActivity extends BaseActivity implements g_2 {
                 getQuizManager().setCurrentIndex(position);
                 updateTitleAndProgress();
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         
         // -1 means no page to restore, so the pager resumes at the last question in progress.
         // ViewPager2 clamps out-of-range targets into [0, item count - 1], so a progress count of

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.regex.Matcher;
+
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.data.model.ReviewFastMemoryCard;
 import com.galbevio.kbdao.vm.BaseFragment;
@@ -85,7 +87,7 @@ public class CardChapterFragment2 extends BaseFragment {
         // replaceFirst reads its first argument as a regex and gives "$" and "\" special meaning
         // in the replacement.
         for (int i = 1; i < card.getCorrectArray().size() + 1; i++) {
-            result = content.replaceFirst(">" + i + "<", ">" + card.getCorrectArray().get(i - 1) + "<");
+            result = content.replaceFirst(">" + i + "<", Matcher.quoteReplacement(">" + card.getCorrectArray().get(i - 1) + "<"));
             content = result;
         }
         // The WebView is created in code rather than taken from the layout. It is added to

@@ -149,7 +149,9 @@ public class FastMemoryUnitsActivity extends BaseActivity {
         // itself is fetched.
         for (ChapterListFastCardFragment frag :
                 fragments) {
-            frag.reload();
+            if (frag != null && frag.isAdded()) {
+                frag.reload();
+            }
         }
 
         getApi().getCourseList(4)
@@ -250,7 +252,10 @@ public class FastMemoryUnitsActivity extends BaseActivity {
                         courses.get(position).getCourseId()
                 );
                 // Records each created fragment so loadCourses can reload it.
-                fragments.add(position, fragment);
+                while (fragments.size() <= position) {
+                    fragments.add(null);
+                }
+                fragments.set(position, fragment);
                 return fragment;
             }
 

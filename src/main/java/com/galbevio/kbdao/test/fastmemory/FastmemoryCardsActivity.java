@@ -185,6 +185,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                     ToastUtil.getInstance().show(FastmemoryCardsActivity.this.getContext(), "不能更改状态哦");
                     return;
                 }
+                boolean alreadyRemembered = rememberedWords.contains(b.getItemId());
                 forgottenWords.remove(b.getItemId());
                 rememberedWords.remove(b.getItemId());
                 rememberedWords.add(b.getItemId());
@@ -195,7 +196,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                 // With from 4 and courseId 0, results are grouped by groupId. A bean whose id
                 // matches the card's groupId gets its count raised and the item and chapter ids
                 // appended after a comma. Otherwise a new bean is created for that group.
-                if (from==4 && courseId== 0) {
+                if (from==4 && courseId== 0 && !alreadyRemembered) {
                     if (requestBeans.size()>0) {
                         Boolean isExist = false;
                         for (int i = 0; i < requestBeans.size(); i++) {

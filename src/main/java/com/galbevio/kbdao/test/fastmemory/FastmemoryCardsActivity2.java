@@ -16,6 +16,7 @@ import com.lib.util.AnimationUtils;
 
 import common.log.core.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FastmemoryCardsActivity2 extends BaseActivity {
@@ -36,9 +37,9 @@ public class FastmemoryCardsActivity2 extends BaseActivity {
      * True shows the answer set of views, false the question set; read by updateAnswerViews.
      */
     public boolean isAnswerShown;
-    public List<String> masteredIds;
+    public List<String> masteredIds = new ArrayList<>();
 
-    public List<String> unmasteredIds;
+    public List<String> unmasteredIds = new ArrayList<>();
 
     /**
      * Every close of the screen, back included, uploads progress after the activity starts

@@ -109,12 +109,13 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until the visible card has content.
-                if (!findVisibleCardFragment().hasContent()) {
+                CardVagueFragment visibleFragment = findVisibleCardFragment();
+                if (visibleFragment == null || !visibleFragment.hasContent()) {
                     return;
                 }
                 isFlipped = true;
                 updateFlipViews();
-                findVisibleCardFragment().updateTip(isFlipped);
+                visibleFragment.updateTip(isFlipped);
             }
         });
         tvNext.setOnClickListener(new View.OnClickListener() {
@@ -232,6 +233,7 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Closing ends the screen; confirming restarts the review from the first
                         // card.
+                        dialog.dismiss();
                         finish();
                     }
                 },

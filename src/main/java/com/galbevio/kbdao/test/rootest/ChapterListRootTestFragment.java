@@ -90,6 +90,12 @@ public class ChapterListRootTestFragment extends Fragment {
         TextView emptyTextView=stateView.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.empty_error);
         emptyTextView=stateView.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.empty_retry_button);
         emptyTextView.setVisibility(View.VISIBLE);
+        emptyTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                refreshData();
+            }
+        });
 
         TextView errorTextView=stateView.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.error_text);
         // The error page always shows this fixed text, whatever caused the failure.

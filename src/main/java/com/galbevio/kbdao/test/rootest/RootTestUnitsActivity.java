@@ -22,7 +22,10 @@ import com.galbevio.kbdao.data.model.Course;
 import com.galbevio.kbdao.vm.BaseActivity;
 import com.kennyc.view.MultiStateView;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class RootTestUnitsActivity extends BaseActivity {
@@ -98,8 +101,28 @@ public class RootTestUnitsActivity extends BaseActivity {
                 // Reads the courses field, so pages follow whichever list the last load stored.
                 ChapterListRootTestFragment fragment = ChapterListRootTestFragment.newInstance(courses.get(position).getCourseId());
                 // Each created page is kept so reloadCourses can refresh it later.
-                fragments.add(position, fragment);
+                for (Iterator<ChapterListRootTestFragment> it = fragments.iterator(); it.hasNext(); ) {
+                    if (it.next().getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                        it.remove();
+                    }
+                }
+                fragments.add(fragment);
                 return fragment;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return String.valueOf(courses.get(position).getCourseId()).hashCode();
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                for (Course c : courses) {
+                    if (String.valueOf(c.getCourseId()).hashCode() == itemId) {
+                        return true;
+                    }
+                }
+                return false;
             }
 
             @Override

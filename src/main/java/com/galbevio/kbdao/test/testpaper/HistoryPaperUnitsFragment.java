@@ -49,7 +49,7 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
      */
     public List<Course> courses;
     /**
-     * The adapter fills this as pages are created, inserting each page at its own position.
+     * The adapter fills this as pages are created, storing each page at its own position.
      * loadCourses calls reload on every entry before fetching.
      */
     public List<ChapterListFastCardFragment> fragments;
@@ -151,7 +151,7 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
         courses = new ArrayList<>();
         fragments = new ArrayList<>();
         // 设置Adapter
-        viewPager.setAdapter(new FragmentStateAdapter(getActivity()) {
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 return courses.size();
@@ -163,7 +163,10 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
                 // The page count comes from courses.size(), so position always indexes into
                 // courses.
                 ChapterListFastCardFragment f = ChapterListFastCardFragment.newInstance(courses.get(position).getCourseId());
-                fragments.add(position, f);
+                while (fragments.size() <= position) {
+                    fragments.add(null);
+                }
+                fragments.set(position, f);
                 return f;
             }
         });
@@ -191,13 +194,14 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
 
     public final void loadCourses() {
         for (ChapterListFastCardFragment fragment : fragments) {
-            fragment.reload();
+            if (fragment != null) {
+                fragment.reload();
+            }
         }
         // The argument 4 is passed through unchanged to the repository.
         getRepository().getCourseList(4).subscribe(new MyObserver<List<Course>>() {
             @Override
             public void success(List<Course> courseList) throws Exception {
-                courseList.clear();
                 courses = courseList;
                 if (courses.size() > 0) {
                     stateView.setViewState(MultiStateView.ViewState.CONTENT);

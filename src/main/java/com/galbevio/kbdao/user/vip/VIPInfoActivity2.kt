@@ -523,7 +523,7 @@ class VIPInfoActivity2 : BaseActivity() {
         // The whole agreement title is clickable. The exclusive flags keep the spans from growing
         // over text appended later.
         secondText.setSpan(ClickableSpan1(), 0, secondText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        secondText.setSpan(ForegroundColorSpan(0x999999), 0, secondText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        secondText.setSpan(ForegroundColorSpan(0xFF999999.toInt()), 0, secondText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         builder.append(secondText)
 

@@ -571,7 +571,8 @@ public class KnowledgeVideoPlay {
         //每7天弹一次
         if (time - lastShowTime > 86400 * 7
                 && !isNotificationEnabled()
-                && !(boolean) SPUtils.getParam(context, "sp_main_notify_dialog", false)) {
+                && !(boolean) SPUtils.getParam(context, "sp_main_notify_dialog", false)
+                && !(boolean) SPUtils.getParam(context, "sp_never_notify_dialog", false)) {
             setUIHintSystemNotifi();//消息通知设置弹窗
         }
     }

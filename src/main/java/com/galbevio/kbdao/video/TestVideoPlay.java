@@ -71,6 +71,7 @@ public class TestVideoPlay {
         kbdVideo.courseId = video.courseId;
         kbdVideo.chapterId = video.chapterId;
         kbdVideo.knowledgeID = video.knowledgeID;
+        kbdVideo.userVideoScore = video.userVideoScore;
         kbdVideo.setSpeed(1);
         kbdVideo.setDefinition(getDataAPI().getDefinition());
         kbdVideo.setNomalVideoUrl(video.getNomalVideoUrl());
@@ -189,11 +190,11 @@ public class TestVideoPlay {
                 list.removeIf(new Predicate<String>() {
                     @Override
                     public boolean test(String s) {
-                        return s.equals(video.getNomalVideoUrl());
+                        return s.equals(video.getNomalVideoUrl()) || s.equals(video.getNomalVideoUrl() + "yes");
                     }
                 });
-                // Only entries equal to the plain URL are removed. An earlier URL+"yes" entry
-                // stays, so repeated completions add another one each time.
+                // Entries equal to the plain URL or to URL+"yes" are removed, so the history keeps
+                // a single entry per video.
                 list.add(video.getNomalVideoUrl() + "yes");
                 info.edit().putString("playOneTimesVideos", new Gson().toJson(list)).apply();
                 // The UI is reset before the caller's runnable runs.

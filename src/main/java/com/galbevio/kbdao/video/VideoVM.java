@@ -107,7 +107,7 @@ public class VideoVM implements VideoUserAction {
                                     return Single.just((Knowledge) o);
                                 }
                             }
-                            return Single.error(new SAPIDataException("43356", "已经是最后一个视频"));
+                            return Single.error(new SAPIDataException("43357", "已经是最后一个视频"));
                         }
                     }
                 })

@@ -212,7 +212,7 @@ public class BaseFragment extends Fragment implements OnBackPressedInterface, Ba
         XLog.d(hidden);
         XLog.d(this.getClass().getCanonicalName() + "：onHiddenChanged:" + hidden);
 
-        if (mjOperateInterface != null) {
+        if (mjOperateInterface != null && isResumed()) {
             // Reached through show/hide transactions, such as BaseActivity.showFragment and
             // hideFragment.
             if (hidden) {

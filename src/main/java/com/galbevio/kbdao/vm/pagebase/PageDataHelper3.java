@@ -10,6 +10,7 @@ import com.galbevio.kbdao.data.net.websocket.AIResult;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -110,6 +111,12 @@ public abstract class PageDataHelper3<T> {
         // subscribed, or every later call fails with the loading error.
         isLoading = true;
         return getData(1, getCurrentPageSize(1))
+                .doOnDispose(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        isLoading = false;
+                    }
+                })
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -144,6 +151,12 @@ public abstract class PageDataHelper3<T> {
             // After a refresh, pageNo is at least 2, so this uses pageSize and resets pageNoStep
             // to 1.
             return getData(pageNo, getCurrentPageSize(pageNo))
+                    .doOnDispose(new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            isLoading = false;
+                        }
+                    })
                     .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {

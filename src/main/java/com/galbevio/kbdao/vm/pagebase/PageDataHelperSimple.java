@@ -457,14 +457,16 @@ public abstract class PageDataHelperSimple<T> extends PageDataHelper<T> {
                             data.setList(new ArrayList<>());
                         }
                         for (int i = 0; i < data.getList().size(); i++) {
-                            // These resets run after mapQuestions. So isConfirmReply and isChoose
-                            // still reflect the nosureFlag and answer that were received.
+                            // These resets run after mapQuestions. So isChoose still reflects the
+                            // answer that was received, and isConfirmReply is cleared with the
+                            // not-sure flag when there is no answer.
                             Question question = (Question) data.getList().get(i);
                             question.isFavorite = 1;
                             QuestionUtilKt.initQuestionUserHandScore(question);
                             QuestionUtilKt.initQuestionAIScore(question);
                             question.aiAnswer = null;
                             question.nosureFlag = 0;
+                            if (TextUtils.isEmpty(question.userAnswer)) question.isConfirmReply = false;
                         }
                         return data;
                     }

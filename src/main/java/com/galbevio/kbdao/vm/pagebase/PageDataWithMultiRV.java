@@ -264,7 +264,7 @@ public abstract class PageDataWithMultiRV<T> extends PageDataHelper<T> {
         public void onLoadmoreErrorHaveData() {
             super.onLoadmoreErrorHaveData();
 
-            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
         }
 
         @Override
@@ -460,6 +460,8 @@ public abstract class PageDataWithMultiRV<T> extends PageDataHelper<T> {
 
         @Override
         public Single<PageList<FastMemoryCard>> getData(int pageIndex, int pageSize) {
+            requestBean.pageSize = pageSize;
+            requestBean.pageNum = pageIndex;
             return getNetDataAPI().getFastMemoryCardsVague(requestBean);
         }
     }

@@ -140,6 +140,7 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
         //把statusBar颜色改变
         changeBarColor();
         //为每个tab创建fragment
+        fragments.clear();
         for (int i = 0; i < tapsTitles.size(); i++) {
             // Fragment types start at 1, so tab index i maps to type i + 1. onPageSelected keeps
             // TapType on the same mapping.
@@ -232,12 +233,13 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
                     //设置为横向滑动
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     // The span count equals the number of filters, so all of them share one row.
-                    // An empty score list gives a span count of 0, which GridLayoutManager rejects
-                    // with an exception.
-                    rv_filter.setLayoutManager(new GridLayoutManager(AdjustPlanActivity.this, filterList.size()));
+                    // An empty score list still gets a span count of 1, since GridLayoutManager
+                    // rejects 0.
+                    rv_filter.setLayoutManager(new GridLayoutManager(AdjustPlanActivity.this, Math.max(1, filterList.size())));
 
                     planFilterAdapter = new PlanFilterAdapter(AdjustPlanActivity.this, bean.getScoreList(), bean.getUnit());
                     rv_filter.setAdapter(planFilterAdapter);
+                    planFilterAdapter.notifyFilter(coverFilters);
                     planFilterAdapter.setOnFiltersItemClickListener(new PlanFilterAdapter.OnFiltersItemClickListener() {
                         @Override
                         public void onFilterItemClick(View view, int position, KnowledgeFiltersBean.ScoreListBean bean, int selectStatus) {
@@ -397,8 +399,8 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
 
     @Override
     public void notifyFilter(List<String> coverList) {
-        // A list that arrives before the adapter exists is stored here but never sent to the
-        // adapter.
+        // A list that arrives before the adapter exists is stored here and sent to the adapter
+        // when it is created.
         this.coverFilters = coverList;
         if (planFilterAdapter != null) {
             planFilterAdapter.notifyFilter(coverList);
@@ -443,14 +445,15 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
     List<String> filterGreyIds = new ArrayList<>();
 
     /**
-     * Clears the active filter as soon as any filter's ids are no longer all selected. filterList
+     * Clears the active filter as soon as its ids are no longer all selected. filterList
      * stays empty until the filters request succeeds, so the adapter is not touched before it
      * exists.
      */
     private void booleanFilter() {
         for (int i = 0; i < filterList.size(); i++) {
             for (int j = 0; j < filterList.get(i).getKnowledgeIds().size(); j++) {
-                if (!allSelectKnowledgeIds.containsAll(filterList.get(i).getKnowledgeIds())) {
+                if (currentFilterId != null && currentFilterId.equals(filterList.get(i).getId())
+                        && !allSelectKnowledgeIds.containsAll(filterList.get(i).getKnowledgeIds())) {
                     planFilterAdapter.notifyVerbFilter(currentFilterId);
                     //删除当前点击的filterId;
                     currentFilterId = null;
@@ -510,7 +513,7 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
 
                     @Override
                     public void onErrorBack(Call call, Exception e, int i) {
-
+                        mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.ERROR);
 
                     }
                 });

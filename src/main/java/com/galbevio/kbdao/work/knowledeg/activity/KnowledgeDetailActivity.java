@@ -290,16 +290,11 @@ public class KnowledgeDetailActivity extends BaseActivity implements ChangeKnowl
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // The static flag is shared by all instances and is reset whenever this screen is
-        // destroyed.
+        // destroyed. It is reset first, so the video fragment's own onDestroyView releases the
+        // player even after a knowledge switch.
         isChange = false;
-        if (videoFragment != null) {
-            // The video fragment's stop and view teardown are called directly here, after the
-            // activity's own onDestroy.
-            videoFragment.onStop();
-            videoFragment.onDestroyView();
-        }
+        super.onDestroy();
     }
 
     class TabAdapter extends FragmentStatePagerAdapter {
@@ -351,11 +346,11 @@ public class KnowledgeDetailActivity extends BaseActivity implements ChangeKnowl
      */
     @Override
     public void changeKnowledge(WhatLearnBean bean) {
-        knowledgeId = bean.getKnowledgeId();
-        currentPosition = 1;
+        int knowledgeId = bean.getKnowledgeId();
+        int currentPosition = 1;
         courseId = bean.getCourseId() + "";
         chapterId = bean.getChapterId() + "";
-        seqNo = bean.getCurrentSeqNo();
+        int seqNo = bean.getCurrentSeqNo();
         getChangeData(knowledgeId, seqNo, currentPosition, bean);
     }
 
@@ -411,6 +406,9 @@ public class KnowledgeDetailActivity extends BaseActivity implements ChangeKnowl
      */
     public void getChangeData(int knowledgeId, int seqNo, int currentPosition, WhatLearnBean bean) {
 
+        final int prevKnowledgeId = this.knowledgeId;
+        final int prevSeqNo = this.seqNo;
+        final String prevChapterName = chapterName;
         this.currentPosition = currentPosition;
         this.knowledgeId = knowledgeId;
         this.seqNo = seqNo;
@@ -518,6 +516,19 @@ public class KnowledgeDetailActivity extends BaseActivity implements ChangeKnowl
             @Override
             public void error(UnDealException e) throws Exception {
                 XLog.e("获取app信息数据失败");
+                KnowledgeDetailActivity.this.knowledgeId = prevKnowledgeId;
+                KnowledgeDetailActivity.this.seqNo = prevSeqNo;
+                KnowledgeDetailActivity.this.currentPosition = mViewRootBind.viewPager.getCurrentItem();
+                rqtKnowledgeDetailBean.setKnowledgeId(prevKnowledgeId);
+                rqtKnowledgeDetailBean.setSeqNo(prevSeqNo);
+                chapterName = prevChapterName;
+                if (!TextUtils.isEmpty(chapterName)) {
+                    mViewRootBind.kdtHint.setTitle(chapterName);
+                }
+                if (KnowledgeDetailActivity.this.bean != null) {
+                    courseId = "" + KnowledgeDetailActivity.this.bean.getCourseId();
+                    chapterId = "" + KnowledgeDetailActivity.this.bean.getChapterId();
+                }
             }
         });
     }

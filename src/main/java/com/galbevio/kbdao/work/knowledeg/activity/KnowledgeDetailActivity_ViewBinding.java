@@ -21,8 +21,13 @@ import com.kennyc.view.MultiStateView;
  * non-private.
  */
 public class KnowledgeDetailActivity_ViewBinding implements Unbinder {
+  private KnowledgeDetailActivity target;
+
+  private View viewBtBack;
+
   @UiThread
   public KnowledgeDetailActivity_ViewBinding(final KnowledgeDetailActivity target, View source) {
+    this.target = target;
     // Only this id comes from butterknife.R. The other lookups use the app's R.
     target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
     target.tabLayout = c_2.c(source, com.galbevio.kbdao.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
@@ -39,5 +44,22 @@ public class KnowledgeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+    viewBtBack = view;
+  }
+
+  @Override
+  public void unbind() {
+    KnowledgeDetailActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.title = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.ll_top_view = null;
+    target.mMsvKnowledgePoints = null;
+
+    viewBtBack.setOnClickListener(null);
+    viewBtBack = null;
   }
 }

@@ -120,6 +120,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
         // Defaults to course 1 when the extra is absent.
         courseId = intent.getIntExtra("courseId", 1);
         TapType = intent.getIntExtra("TapType", 1);
+        position = TapType - 1;
         // The title is only changed when the caller passed one.
         if (intent.getStringExtra("title") != null) {
             title.setText(intent.getStringExtra("title") + "知识点库");
@@ -160,6 +161,14 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void showHint(HintConfig hintConfig) {
         Hint7Dialog dialog = new Hint7Dialog(getContext(), true, null);
         dialog.setDialog(hintConfig.pageName, hintConfig.textContent, "我已知晓", R.color.font2, new View.OnClickListener() {
@@ -180,6 +189,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
      */
     private void initView() {
         changeBarColor();
+        fragments = new ArrayList<>();
         for (int i = 0; i < tapsTitles.size(); i++) {
             KnowledgeTabFragment knowledgeTabFragment = KnowledgeTabFragment.newInstance(courseId, i + 1);
             fragments.add(knowledgeTabFragment);
@@ -276,7 +286,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
                     LinearLayoutManager layoutManager = new LinearLayoutManager(KnowledgeListActivity.this);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     // The span count equals the number of filters, so all filters sit on one row.
-                    rv_filter.setLayoutManager(new GridLayoutManager(KnowledgeListActivity.this, filterList.size()));
+                    rv_filter.setLayoutManager(new GridLayoutManager(KnowledgeListActivity.this, Math.max(1, filterList.size())));
                     planFilterAdapter = new PlanFilterAdapter(KnowledgeListActivity.this, data.getScoreList(), data.getUnit());
                     rv_filter.setAdapter(planFilterAdapter);
                     planFilterAdapter.setOnFiltersItemClickListener(new PlanFilterAdapter.OnFiltersItemClickListener() {
@@ -521,9 +531,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
         filterGreyIds.clear();
         booleanFilter();
         for (int j = 0; j < filterList.size(); j++) {
-            if (selectedKnowledgeIds.containsAll(filterList.get(j).getKnowledgeIds())) {
-                filterList.get(j).setGrey(true);
-            }
+            filterList.get(j).setGrey(selectedKnowledgeIds.containsAll(filterList.get(j).getKnowledgeIds()));
         }
     }
 
@@ -591,10 +599,10 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
                 .addHeader("Authorization", HomeFragment.userToken)
                 .build().execute(new MyStringCallback() {
 
-            // On failure nothing is built: no tabs and no fragments.
+            // On failure the tabs are built with the plain titles.
             @Override
             public void onErrorBack(Call call, Exception e, int id) {
-
+                initView();
             }
 
             @Override
@@ -605,8 +613,8 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
                         JSONObject job = new JSONObject(response);
                         JSONObject data = job.optJSONObject("data");
                         if (null != data) {
-                            // getInt throws when a key is missing, which skips initView. The first
-                            // title is the sum; for example, 12 unselected and 8 selected give
+                            // getInt throws when a key is missing; the tabs then keep the plain
+                            // titles. The first title is the sum; for example, 12 unselected and 8 selected give
                             // "全部（20）".
                             int unSelectedKnowledgeTotal = data.getInt("unSelectedKnowledgeTotal");
                             int selectedKnowledgeTotal = data.getInt("selectedKnowledgeTotal");
@@ -619,6 +627,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
                     initView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    initView();
                 }
             }
         });

@@ -139,7 +139,7 @@ public class ListActivity extends BaseActivity {
             public Fragment createFragment(int position) {
 
                 ChapterListFastCardFragment f = ChapterListFastCardFragment.newInstance(courses.get(position).getCourseId());
-                fragments.add(position, f);
+                fragments.add(f);
                 return f;
             }
         });
@@ -174,6 +174,12 @@ public class ListActivity extends BaseActivity {
      * Existing pages reload first, then the course list is fetched.
      */
     public final void loadCourses() {
+        fragments.clear();
+        for (Fragment attached : getSupportFragmentManager().getFragments()) {
+            if (attached instanceof ChapterListFastCardFragment && attached.isAdded()) {
+                fragments.add((ChapterListFastCardFragment) attached);
+            }
+        }
         for (ChapterListFastCardFragment fragment : fragments) {
             fragment.reload();
         }

@@ -84,17 +84,24 @@ public class KnowledgeListAdapter2 extends RecyclerView.Adapter<KnowledgeListAda
                 // Position is zero-based at bind time. For example, position 3, seqNo 5 and name
                 // "X" give "P3..5X".
                 holder.chapter_title.setText("P" + position + ".." + item.getCurrentSeqNo() + item.getKnowledgeName());
+            } else {
+                holder.chapter_title.setText("");
             }
             LogUtils.e(type + ":" + "adapter--->>>>>>" + selectedKnowledgeIds.toString());
 
             if ( item.getVideoDuration() != null) {
                 holder.time.setText("时长：" + item.getVideoDuration());
+            } else {
+                holder.time.setText("");
             }
             if (item.getTagName() != null) {
                 holder.tag_name.setText(item.getTagName());
+            } else {
+                holder.tag_name.setText("");
             }
 
             if (item.getKnowledgeScore() != null ) {
+                holder.score.setVisibility(View.VISIBLE);
                 holder.score.setText(item.getKnowledgeScore() + "分");
             } else {
                 holder.score.setVisibility(View.GONE);
@@ -103,6 +110,7 @@ public class KnowledgeListAdapter2 extends RecyclerView.Adapter<KnowledgeListAda
 
             // The progress row is shown only when learnedVideoDuration is non-null.
             if (item.getLearnedVideoDuration() != null) {
+                holder.progress.setVisibility(View.VISIBLE);
                 holder.videobaifenbi.setText(item.getLearnedVideoDuration() + "%");
                 holder.videobaifenbibar.setProgress(item.getDoneQuestionCount());
             } else {
@@ -125,6 +133,10 @@ public class KnowledgeListAdapter2 extends RecyclerView.Adapter<KnowledgeListAda
                     onRelevanceClickListener.onRelevanceClickListener(position, nowSelectIds, item, 0);
                 }
             });
+        } else {
+            holder.chapt_view.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.title.setOnClickListener(null);
         }
 
     }

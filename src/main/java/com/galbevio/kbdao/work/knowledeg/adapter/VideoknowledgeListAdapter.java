@@ -1,6 +1,7 @@
 package com.galbevio.kbdao.work.knowledeg.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists planned knowledge points grouped under chapter headers. A header is shown on the first row
- * bound whose chapter name is not yet in titleList.
+ * Lists planned knowledge points grouped under chapter headers. A header is shown on each row whose
+ * chapter name differs from that of the row before it.
  */
 public class VideoknowledgeListAdapter extends RecyclerView.Adapter<VideoknowledgeListAdapter.MyHolder>  {
     private Context context;
@@ -49,22 +50,28 @@ public class VideoknowledgeListAdapter extends RecyclerView.Adapter<Videoknowled
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
         MyPlanBean bean = mDatas.get(position);
-        // titleList only grows, so a row bound again after its chapter name was recorded shows no
-        // header. Header visibility depends on bind order, not on position.
+        // titleList only grows and records chapter names seen so far. Header visibility depends on
+        // position, not on bind order.
+        boolean isNewChapter = position == 0
+                || !TextUtils.equals(mDatas.get(position - 1).getChapterName(), bean.getChapterName());
         if (!titleList.contains(bean.getChapterName())) {
-            holder.title.setText(bean.getChapterName());
-            holder.ll_title.setVisibility(View.VISIBLE);
             titleList.add(bean.getChapterName());
             // setOnShowTitleListener must be called before the first new chapter name is bound,
             // because the listener is invoked without a null check.
             onShowTitleListener.onShowTitle(titleList);
+        }
+        if (isNewChapter) {
+            holder.title.setText(bean.getChapterName());
+            holder.ll_title.setVisibility(View.VISIBLE);
         }else {
             holder.ll_title.setVisibility(View.GONE);
         }
         if (bean.getKnowledgeName() != null) {
             // For example, seq no 3 and name "Limits" give "3.Limits". When the name is null, the
-            // recycled holder keeps the text from its previous bind.
+            // text is cleared.
             holder.knowledge_name.setText(bean.getCurrentSeqNo()+"." + bean.getKnowledgeName());
+        } else {
+            holder.knowledge_name.setText("");
         }
         holder.knowledge_name.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -392,6 +392,15 @@ public class AdjustPlanFragment extends BaseFragment {
         }
         return mView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
     /**
      * Resets paging, counters and selections before a fresh load. The id lists are cleared in
      * place, so lists shared through setValue or getValueFromActivity are emptied for their owners
@@ -458,6 +467,9 @@ public class AdjustPlanFragment extends BaseFragment {
 
                     @Override
                     public void onResponseBack(String response, int id) {
+                        if (mMsvKnowledgePoints == null) {
+                            return;
+                        }
                         // Content is shown first and switched to the empty state below if no rows
                         // were loaded.
                         mMsvKnowledgePoints.setViewState(MultiStateView.ViewState.CONTENT);
@@ -559,6 +571,11 @@ public class AdjustPlanFragment extends BaseFragment {
 
                     @Override
                     public void onErrorBack(Call call, Exception e, int id) {
+                        if (loadingLayout == null) {
+                            return;
+                        }
+                        pullToRefreshRecyclerView.onRefreshComplete();
+                        loadingLayout.setStatus(2);
                     }
                 });
     }
@@ -1017,16 +1034,34 @@ public class AdjustPlanFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // OkHttp reaches this for any received reply, whatever its status code. The
-                // knowledge list and this activity then close with the knowledge-list result code.
+                // OkHttp reaches this for any received reply, whatever its status code. On a
+                // successful status the knowledge list and this activity close with the
+                // knowledge-list result code.
+                final boolean ok = response.isSuccessful();
+                response.close();
+                final android.app.Activity activity = getActivity();
+                if (!ok) {
+                    LogUtils.e("计划加入失败.." + response.code());
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                new ToastFormat(activity, "计划加入失败，请重新操作").show();
+                            }
+                        });
+                    }
+                    return;
+                }
                 LogUtils.e("计划加入成功");
 
                 HomeFragment.rfData = 0;
                 if (KnowledgeListActivity.instance!=null){
                     KnowledgeListActivity.instance.finish();
                 }
-                getActivity().setResult(AntData.KnowledgeListResultCode,new Intent(getActivity(), MainActivity.class));
-                getActivity().finish();
+                if (activity != null) {
+                    activity.setResult(AntData.KnowledgeListResultCode,new Intent(activity, MainActivity.class));
+                    activity.finish();
+                }
                 // The result of addChange goes only to MyObserver's default handling.
                 addChange();
 

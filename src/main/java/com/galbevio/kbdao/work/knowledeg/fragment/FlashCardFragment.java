@@ -125,8 +125,12 @@ public class FlashCardFragment extends BaseFragment {
 
             @Override
             public void error(UnDealException e) throws Exception {
-                // On failure this only logs. The previous card and views are left as they were.
+                // On failure the previous card is dropped and the empty image is shown.
                 XLog.e("获取数据失败");
+                mFlashCardBean = null;
+                applyVisibleAnswerButton();
+                rootViewBinding.emptyImg.setVisibility(View.VISIBLE);
+                rootViewBinding.flashWebview.setVisibility(View.GONE);
 
 
             }
@@ -140,7 +144,7 @@ public class FlashCardFragment extends BaseFragment {
      * 更新答案显示的 web 和 button UI
      */
     private void applyContentStateView() {
-        // Null until the first successful fetch, so toggling before that does nothing.
+        // Null until a fetch succeeds and again after one fails, so toggling then does nothing.
         if (mFlashCardBean == null) {
             return;
         }

@@ -21,8 +21,13 @@ import com.galbevio.kbdao.R;
  * private.
  */
 public class FlashCardFragment_ViewBinding implements Unbinder {
+  private FlashCardFragment target;
+
+  private View flAnswerBtView;
+
   @UiThread
   public FlashCardFragment_ViewBinding(final FlashCardFragment target, View source) {
+    this.target = target;
     target.button = c_2.c(source, R.id.button, "field 'button'", TextView.class);
     target.img_eye = c_2.c(source, R.id.img_eye, "field 'img_eye'", ImageView.class);
     target.flash_webview = c_2.c(source, R.id.flash_webview, "field 'flash_webview'", WebView.class);
@@ -33,6 +38,7 @@ public class FlashCardFragment_ViewBinding implements Unbinder {
     // same view.
     view = c_2.b(source, R.id.fl_answer_bt, "field 'fl_answer_bt' and method 'onClick'");
     target.fl_answer_bt = c_2.a(view, R.id.fl_answer_bt, "field 'fl_answer_bt'", FrameLayout.class);
+    flAnswerBtView = view;
     // Each click passes the clicked view to target.onClick.
     view.setOnClickListener(new b_2() {
       @Override
@@ -40,5 +46,22 @@ public class FlashCardFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FlashCardFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.button = null;
+    target.img_eye = null;
+    target.flash_webview = null;
+    target.ll_web = null;
+    target.empty_img = null;
+    target.fl_answer_bt = null;
+
+    flAnswerBtView.setOnClickListener(null);
+    flAnswerBtView = null;
   }
 }

@@ -397,7 +397,7 @@ public class KnowledgeTabFragment extends BaseFragment {
         // Type 3 has no add-plan bar, so the bar is hidden and the margins cleared.
         if (type == 3) {
             params1.setMargins(0,0,0,0);
-            view.setLayoutParams(params1);
+            pullToRefreshRecyclerView.setLayoutParams(params1);
             fl_add_plan.setVisibility(View.GONE);
         }else {
             fl_add_plan.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public class KnowledgeTabFragment extends BaseFragment {
         showChaptersIds.clear();
         showChaptersNames.clear();
         addKnowledgeBeanList.clear();
-        myPlanBeanList = new ArrayList<>();
+        myPlanBeanList.clear();
         getKnowledgeListData();
     }
 
@@ -771,6 +771,9 @@ public class KnowledgeTabFragment extends BaseFragment {
 
                     @Override
                     public void onErrorBack(Call call, Exception e, int id) {
+                        pullToRefreshRecyclerView.onRefreshComplete();
+                        loadingLayout.setStatus(2);
+                        titleCountListener.notifyList(true);
                     }
                 });
     }
@@ -892,6 +895,7 @@ public class KnowledgeTabFragment extends BaseFragment {
             @Override
             public void error(UnDealException error) throws Exception {
                 XLog.e("获取章节测、母题数目数据失败");
+                new ToastFormat(getActivity(), "计划加入失败，请重新操作").show();
             }
         });
     }
@@ -1093,6 +1097,12 @@ public class KnowledgeTabFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response1) {
+                boolean ok = response1.isSuccessful();
+                response1.close();
+                if (!ok) {
+                    onFailure(call, new IOException("HTTP " + response1.code()));
+                    return;
+                }
                 LogUtils.e("计划加入成功");
                 HomeFragment.rfData = 0;
                 // Reports KnowledgeListResultCode to the starting activity, then closes this

@@ -106,6 +106,9 @@ public class MotifFragment extends BaseFragment {
                     fl_web.setVisibility(View.GONE);
                     bottom_fl.setVisibility(View.GONE);
                 } else {
+                    empty_img.setVisibility(View.GONE);
+                    fl_web.setVisibility(View.VISIBLE);
+                    bottom_fl.setVisibility(View.VISIBLE);
                     String html = TextTransform.toIntactHtml_TestPage(motifBean.getHowExam());
                     howexam.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     // The label changes only when a total is present. Otherwise it keeps its
@@ -132,6 +135,9 @@ public class MotifFragment extends BaseFragment {
     @OnClick({R.id.start_test})
     public void onClick(View view) {
         if (view.getId() == R.id.start_test) {
+            if (motifBean1 == null) {
+                return;
+            }
 
             // Marks that practice was opened, so the next onResume refetches the updated done
             // count.

@@ -99,5 +99,12 @@ public class TestSituationFragment extends BaseFragment {
 		webView.loadData("", "text/html", "UTF-8");
 		ll_web.removeView(webView);
 		setData (data);
+		if (data != null && !data.isEmpty()) {
+			ll_web.setVisibility(View.VISIBLE);
+			empty_img.setVisibility(View.GONE);
+		} else {
+			ll_web.setVisibility(View.GONE);
+			empty_img.setVisibility(View.VISIBLE);
+		}
 	}
 }

@@ -151,7 +151,9 @@ public class VideoFragment extends BaseFragment {
         if (bean.getCurrentSeqNo() == null) {
             bean.setCurrentSeqNo(currentSeqNo + 1);
         }
-        videoController.updateLearnData(bean);
+        if (videoController != null) {
+            videoController.updateLearnData(bean);
+        }
         this.knowledgeId = bean.getKnowledgeId() + "";
 
         loadVideoComment();
@@ -207,9 +209,11 @@ public class VideoFragment extends BaseFragment {
                 KnowledgeDetailActivity.isChange = arguments.getBoolean("isChange");
             }
         }
-        // This is read outside the isChange and null checks, so the episode index is refreshed on
-        // every create.
-        currentSeqNo = arguments.getInt("currentSeqNo");
+        // This is read outside the isChange check, so the episode index is refreshed on every
+        // create that has arguments.
+        if (arguments != null) {
+            currentSeqNo = arguments.getInt("currentSeqNo");
+        }
 
     }
 
@@ -708,7 +712,11 @@ public class VideoFragment extends BaseFragment {
                                 // Child 0 of ll_web is swapped for a new WebView on every load;
                                 // the new one goes back in at index 0, so the next load removes it
                                 // again.
+                                View oldView = ll_web.getChildAt(0);
                                 ll_web.removeViewAt(0);
+                                if (oldView instanceof WebView && oldView != video_webview) {
+                                    ((WebView) oldView).destroy();
+                                }
                                 // 创建 WebView
                                 WebView  webView = new WebView(getActivity());
                                 webView.setVerticalScrollBarEnabled(false);

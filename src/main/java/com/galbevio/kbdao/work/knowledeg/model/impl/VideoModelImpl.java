@@ -35,6 +35,7 @@ public class VideoModelImpl implements VideoModel {
     Call<BaseResponseModel<VideoCommentInfoBean>> cloneCall = null;
     Call<BaseResponseModel<Boolean>> submitCall = null;
     Call<BaseResponseModel<Boolean>> learnInfoCall = null;
+    Call<BaseResponseModel<Boolean>> evaluateTextCall = null;
     Call<BaseResponseModel<WhatLearnBean>> whatLearnCall = null;
     Call<BaseResponseModel<Boolean>> collectCall = null;
 
@@ -98,7 +99,7 @@ public class VideoModelImpl implements VideoModel {
 
     @Override
     public void postLearnInfo(Context context, RqtLearnInfoBean rqtLearnInfoBean, final setOnPostLearnInfoListener listener) {
-        // Shares learnInfoCall with postEvaluateText.
+        // postEvaluateText keeps its own Call in evaluateTextCall.
         learnInfoCall = HttpManager.getInstance().req(VideoService.class).postLearnInfo(JsonUtils.getBody(rqtLearnInfoBean)).clone();
         learnInfoCall.enqueue(new CusCallbackN<BaseResponseModel<Boolean>>() {
             @Override
@@ -125,10 +126,10 @@ public class VideoModelImpl implements VideoModel {
 
     @Override
     public void postEvaluateText(Context context, RqtEvaluateTextBean rqtEvaluateTextBean, final setOnPostEvaluateTextListener listener) {
-        // Stored in learnInfoCall, the same field postLearnInfo uses, so cancelRequest stops
-        // whichever of the two was started last.
-        learnInfoCall = HttpManager.getInstance().req(VideoService.class).postEvaluateText(JsonUtils.getBody(rqtEvaluateTextBean)).clone();
-        learnInfoCall.enqueue(new CusCallbackN<BaseResponseModel<Boolean>>() {
+        // Stored in evaluateTextCall, separate from learnInfoCall, so cancelRequest can stop
+        // both requests.
+        evaluateTextCall = HttpManager.getInstance().req(VideoService.class).postEvaluateText(JsonUtils.getBody(rqtEvaluateTextBean)).clone();
+        evaluateTextCall.enqueue(new CusCallbackN<BaseResponseModel<Boolean>>() {
             @Override
             public void onSuc(Response<BaseResponseModel<Boolean>> response) {
                 listener.onPostEvaluateTextSuc(response.body().data);
@@ -228,6 +229,9 @@ public class VideoModelImpl implements VideoModel {
         }
         if (learnInfoCall != null && !learnInfoCall.isCanceled()) {
             learnInfoCall.cancel();//取消请求
+        }
+        if (evaluateTextCall != null && !evaluateTextCall.isCanceled()) {
+            evaluateTextCall.cancel();//取消请求
         }
         if (whatLearnCall != null && !whatLearnCall.isCanceled()) {
             whatLearnCall.cancel();//取消请求

@@ -25,12 +25,15 @@ public class KnowledgePresenterImpl extends KnowledgePresenter<KnowledgeView> im
      * Both request methods overwrite courseId, so whichever ran last decides what a retry sends.
      */
     private Integer courseId;
+    private String filter;
+    private boolean tipsRequested;
 
     @Override
     public void getKnowledgeFilters(Context context, Integer courseId) {
         v.showProgress();
         this.context = context;
         this.courseId = courseId;
+        this.tipsRequested = false;
         model.getFilters(context, courseId, this);
     }
 
@@ -54,6 +57,8 @@ public class KnowledgePresenterImpl extends KnowledgePresenter<KnowledgeView> im
         v.showProgress();
         this.context = context;
         this.courseId = courseId;
+        this.filter = filter;
+        this.tipsRequested = true;
         model.getFilterTips(context, courseId, filter, this);
     }
 
@@ -77,7 +82,7 @@ public class KnowledgePresenterImpl extends KnowledgePresenter<KnowledgeView> im
         v.showNetErrorLayout(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getKnowledgeFilters(context, courseId);
+                retryLastRequest();
             }
         });
     }
@@ -88,9 +93,17 @@ public class KnowledgePresenterImpl extends KnowledgePresenter<KnowledgeView> im
         v.showSysErrLayout(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getKnowledgeFilters(context, courseId);
+                retryLastRequest();
             }
         });
+    }
+
+    private void retryLastRequest() {
+        if (tipsRequested) {
+            getFilterTips(context, courseId, filter);
+        } else {
+            getKnowledgeFilters(context, courseId);
+        }
     }
 
     @Override

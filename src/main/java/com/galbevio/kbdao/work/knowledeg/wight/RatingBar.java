@@ -198,10 +198,10 @@ public class RatingBar extends LinearLayout {
             imageView.setImageDrawable(starEmptyDrawable);
         }
         // the fractional part picks a one-third, half or two-thirds star
-        if (f3 > 0 && f3 <=0.3) {
+        if (f3 > 0 && f3 <=0.3f) {
             ImageView imageView = (ImageView) getChildAt(i);
             imageView.setImageDrawable(star3_1Drawable);
-        } else if (f3 > 0.3 && f3 <= 0.5) {
+        } else if (f3 > 0.3f && f3 <= 0.5) {
             ImageView imageView = (ImageView) getChildAt(i);
             imageView.setImageDrawable(starHalfDrawable);
         } else if (f3 > 0.5 && f3 <= 0.999) {

@@ -34,11 +34,14 @@ public class HintFoureDialog extends Dialog {
     /**
      * Whichever overload is called, the button's click always dismisses the dialog.
      */
-    public void setDialog(View.OnClickListener confirmOnClickListener) {
+    public void setDialog(final View.OnClickListener confirmOnClickListener) {
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (confirmOnClickListener != null) {
+                    confirmOnClickListener.onClick(v);
+                }
             }
         });
     }

@@ -59,6 +59,7 @@ public abstract class ItemViewMultiStateFoot
             holder.mTv_see_more.setVisibility(View.VISIBLE);
 
             holder.mTv_see_more.setText(loadingText);
+            holder.itemView.setOnClickListener(null);
 
         } else if (footState == FootState.HAVE_NEXT) {//点击继续加载
             holder.mIv_jiantou.setVisibility(View.GONE);

@@ -62,6 +62,7 @@ public class ToolbarOne extends RelativeLayout {
         // With attachToRoot true, inflate returns this toolbar, so the background is set on the
         // toolbar itself.
         view.setBackgroundResource(typedArray.getResourceId(1, 0));
+        typedArray.recycle();
         //初始化视图
         initView();
         // The view fields stay null until initView has run.

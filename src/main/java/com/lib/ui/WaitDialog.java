@@ -34,7 +34,7 @@ public abstract class WaitDialog extends Dialog {
             @Override
             public void handleMessage(Message msg) {
                 // Each tick schedules the next one a second later, so the counter runs until the
-                // handler is cleared.
+                // handler is cleared or the dialog stops.
                 if (msg.what == 1 && handler != null) {
                     time++;
                     mTvTime.setText(time + "s");
@@ -70,6 +70,13 @@ public abstract class WaitDialog extends Dialog {
     }
 
     public abstract void onSuccess();
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (handler != null)
+            handler.removeMessages(1);
+    }
 
     public void success(String success, int duration) {
         isSuccess = true;

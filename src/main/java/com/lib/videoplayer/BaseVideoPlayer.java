@@ -153,6 +153,8 @@ public class BaseVideoPlayer extends FrameLayout implements IBaseVideoPlayer, Te
             openMediaPlayer();
         } else if (mCurrentState == STATE_IDLE) {
             start();
+        } else if (mCurrentState == STATE_PREPARING) {
+            mPauseWhenPrepared = false;
         } else {
             LogUtil.d("restart() 在状态 " + mCurrentState + " 下不起作用");
         }

@@ -477,8 +477,10 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
         }
         setAIUI();
         // The current state is re-applied because the idle-state start button depends on these
-        // overlays.
-        onPlayStateChanged(mNiceVideoPlayer.getCurrentState());
+        // overlays. The completed state is not re-applied, so completion handling runs only once.
+        if (mNiceVideoPlayer.getCurrentState() != 7) {
+            onPlayStateChanged(mNiceVideoPlayer.getCurrentState());
+        }
     }
 
 

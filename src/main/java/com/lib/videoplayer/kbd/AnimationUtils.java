@@ -15,7 +15,7 @@ public class AnimationUtils {
      */
     public static void expand(final View view) {
 
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int viewHeight = view.getMeasuredHeight();
         // Height drops to 0 before the view turns visible, so the first frame shows nothing
         // instead of the full view.
@@ -45,7 +45,7 @@ public class AnimationUtils {
      * @param view
      */
     public static void collapse(final View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int viewHeight = view.getMeasuredHeight();
         Animation an = new Animation() {
             @Override
@@ -66,7 +66,7 @@ public class AnimationUtils {
         view.startAnimation(an);
     }
 
-    public static void showAndHiddenAnimation(final View view, AnimationState state, long duration){
+    public static void showAndHiddenAnimation(final View view, final AnimationState state, long duration){
         float fromDegree = 1.0F;
         float toDegree = 0.0F;
         // A null state leaves visibility unchanged and animates alpha from 0 to 0.
@@ -75,7 +75,6 @@ public class AnimationUtils {
             fromDegree = 0.0F;
             toDegree = 1.0F;
         }else if(state == AnimationState.STATE_HIDDEN){//隐藏
-            view.setVisibility(View.GONE);
         }else{
             fromDegree = 0.0F;
         }
@@ -92,6 +91,9 @@ public class AnimationUtils {
             public void onAnimationEnd(Animation animation) {
                 // Clearing the animation drops the fillAfter alpha once it ends.
                 view.clearAnimation();
+                if(state == AnimationState.STATE_HIDDEN){
+                    view.setVisibility(View.GONE);
+                }
             }
 
             @Override

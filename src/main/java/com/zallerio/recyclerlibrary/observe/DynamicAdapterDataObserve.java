@@ -46,7 +46,7 @@ public class DynamicAdapterDataObserve extends RecyclerView.AdapterDataObserver 
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        // Only the source position gets the offset here.
-        mWrapAdapter.notifyItemMoved(fromPosition + mWrapAdapter.getStartIndex(fromPosition), toPosition);
+        // Both the source and destination positions get the offset here.
+        mWrapAdapter.notifyItemMoved(fromPosition + mWrapAdapter.getStartIndex(fromPosition), toPosition + mWrapAdapter.getStartIndex(toPosition));
     }
 }

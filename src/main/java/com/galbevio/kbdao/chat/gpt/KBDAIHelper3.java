@@ -100,7 +100,9 @@ public class KBDAIHelper3 extends WebSocketListener implements AIEvent_User {
     @Override
     public void closeAI() {
         // Clearing the field lets a later connect start without cancelling a dead socket.
-        mWebSocket.cancel();
+        if (mWebSocket != null) {
+            mWebSocket.cancel();
+        }
         mWebSocket = null;
     }
     AIChatMessage sendMessage;
@@ -140,7 +142,7 @@ public class KBDAIHelper3 extends WebSocketListener implements AIEvent_User {
 
     AIResult.Reply firstMsg;
     /**
-     * Closes the socket as a side effect, so a socket must still be held when this is called.
+     * Closes the socket as a side effect.
      */
     public AIResult.Reply getFirstMsg(){
         closeAI();

@@ -28,8 +28,10 @@ class ExamAIChatActivity:BaseActivity() {
         window.statusBarColor = resources.getColor(R.color.white)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        val load = ExamAIChatFragment.newInstance(questionID!!,content)
-        supportFragmentManager.beginTransaction().add(R.id.fl_chat,load,"gpt").commit()
+        if (savedInstanceState == null) {
+            val load = ExamAIChatFragment.newInstance(questionID!!,content)
+            supportFragmentManager.beginTransaction().add(R.id.fl_chat,load,"gpt").commit()
+        }
         //投诉
         rootViewBind.tvJb.setOnClickListener {
             JumpActivityHelp.jumpToOpinionActivity(getActivity())

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.chat.gpt.ChatScreens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,5 +101,21 @@ public class SingleChatgptActivityTest extends ChatScreens {
         member.memberLevelList.add(lifetime);
         ask(chat, "会计的基本职能是什么？");
         assertEquals(26, member.aiChats.size());
+    }
+
+    /** The word list fails to load (a broken answer); the question after it is still sent once it loads. */
+    @Test
+    public void aQuestionIsSentAfterTheSensitiveWordsFailedToLoad() throws Exception {
+        JsonObject ai = server.store.seed("ai").getAsJsonObject();
+        JsonElement words = ai.get("sensitiveWords");
+        ai.add("sensitiveWords", new JsonPrimitive("维护中"));
+        Activity chat = open();
+        ask(chat, "会计的基本职能是什么？");
+        assertTrue(member.aiChats.isEmpty());
+
+        ai.add("sensitiveWords", words);
+        List<String> texts = ask(chat, "会计的基本职能是什么？");
+        assertTrue(texts.toString(), texts.contains("关于「会计的职能」：会计的基本职能：核算与监督。拓展职能：预测经济前景、参与经济决策、评价经营业绩。"));
+        assertEquals(1, member.aiChats.size());
     }
 }

@@ -3,6 +3,8 @@ package com.galbevio.kbdao.chat.gpt.unit;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevio.kbdao.R;
@@ -117,5 +119,19 @@ public class SingleChatgptActivityTest extends ChatScreens {
         List<String> texts = ask(chat, "会计的基本职能是什么？");
         assertTrue(texts.toString(), texts.contains("关于「会计的职能」：会计的基本职能：核算与监督。拓展职能：预测经济前景、参与经济决策、评价经营业绩。"));
         assertEquals(1, member.aiChats.size());
+    }
+
+    /** Recreated (as on rotation), the screen still holds one chat. */
+    @Test
+    public void theChatIsShownOnceAfterTheScreenIsRecreated() throws Exception {
+        open();
+        controller.recreate();
+        AppHost.settle();
+        FragmentActivity chat = (FragmentActivity) controller.get();
+        int chats = 0;
+        for (Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
+            chats += fragment instanceof SingleChatgptFragment ? 1 : 0;
+        }
+        assertEquals(1, chats);
     }
 }

@@ -3,6 +3,9 @@ package com.galbevio.kbdao.chat.gpt.exam;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.chat.gpt.ChatScreens;
 
@@ -44,5 +47,24 @@ public class ExamAIChatActivityTest extends ChatScreens {
         assertEquals(1, member.examAiChats.size());
         assertEquals("这道题为什么选A？", member.examAiChats.get(0).get("issue"));
         assertTrue(member.aiChats.isEmpty());
+    }
+
+    /** Recreated (as on rotation), the screen still holds one chat. */
+    @Test
+    public void theChatIsShownOnceAfterTheScreenIsRecreated() throws Exception {
+        Module.getIns().provideExamManager().getCurrentCourse(false, 0).subscribe();
+        AppHost.settle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAIChatActivity.class)
+                .putExtra(ExamAIChatActivity.KEY_CONTENT, "会计的基本职能是（ ）。\t\tA.核算与监督 B.预测与决策 C.评价与考核 D.计划与控制 ")
+                .putExtra(ExamAIChatActivity.KEY_QUESTION_ID, 900101);
+        controller = org.robolectric.Robolectric.buildActivity(ExamAIChatActivity.class, intent).setup();
+        AppHost.settle();
+        controller.recreate();
+        AppHost.settle();
+        int chats = 0;
+        for (Fragment fragment : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+            chats += fragment instanceof ExamAIChatFragment ? 1 : 0;
+        }
+        assertEquals(1, chats);
     }
 }

@@ -79,7 +79,7 @@ public class GoalLogic {
     }
 
     /**
-     * Requires mGoals to be non-null, and non-empty when no current goal is held.
+     * Requires mGoals to be non-null.
      */
     private void setCurrentGoal() {
         if (mCurrentGoal != null) {
@@ -93,6 +93,9 @@ public class GoalLogic {
                 }
             }
         } else {
+            if (mGoals.isEmpty()) {
+                return;
+            }
             //默认第一个
             mCurrentGoal = mGoals.get(0);
         }

@@ -1630,19 +1630,24 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
 
     /**
-     * Reads the MediaStore DATA column from the first row of the query. The uri must resolve to at
-     * least one row with that column.
+     * Reads the MediaStore DATA column from the first row of the query. With no cursor, no row or
+     * no such column it returns null.
      */
     public String getFilePathFromContentUri(Uri uri, ContentResolver contentResolver) {
         String filePath;
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 
         Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
 
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        filePath = cursor.getString(columnIndex);
-        cursor.close();
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+        } finally {
+            cursor.close();
+        }
         return filePath;
     }
 

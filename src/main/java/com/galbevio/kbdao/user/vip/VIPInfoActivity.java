@@ -383,8 +383,8 @@ public class VIPInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 boolean isFind = false;
                 // A null mGoodsGroups (not loaded yet, or the load failed) falls through to the
-                // "not found" toast. Every group with the matching shipLevel and a non-empty list
-                // acts on its first goods item.
+                // "not found" toast. The first group with the matching shipLevel and a non-empty
+                // list acts on its first goods item.
                 for (int i = 0; mGoodsGroups != null && i < mGoodsGroups.size(); i++) {
                     if (mGoodsGroups.get(i).shipLevel == 4) {
 
@@ -397,6 +397,7 @@ public class VIPInfoActivity extends BaseActivity {
                                 showPayDialog(mGoodsGroups.get(i).goodsInfoList.get(0));
                             }
                             isFind = true;
+                            break;
                         }
                     }
                 }
@@ -433,6 +434,7 @@ public class VIPInfoActivity extends BaseActivity {
                                 showPayDialog(mGoodsGroups.get(i).goodsInfoList.get(0));
                             }
                             isFind = true;
+                            break;
                         }
                     }
                 }
@@ -465,6 +467,7 @@ public class VIPInfoActivity extends BaseActivity {
                                 showPayDialog(mGoodsGroups.get(i).goodsInfoList.get(0));
                             }
                             isFind = true;
+                            break;
                         }
                     }
                 }
@@ -497,6 +500,7 @@ public class VIPInfoActivity extends BaseActivity {
                                 showPayDialog(mGoodsGroups.get(i).goodsInfoList.get(0));
                             }
                             isFind = true;
+                            break;
                         }
                     }
                 }

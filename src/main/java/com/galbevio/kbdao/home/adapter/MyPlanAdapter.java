@@ -500,6 +500,7 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (item.getKnowledgeScore() == null || item.getKnowledgeScore() <= 0) {
                     ((ItemViewHolder) holder).score.setVisibility(View.GONE);
                 } else {
+                    ((ItemViewHolder) holder).score.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) holder).score.setText(item.getKnowledgeScore() + "分");
                 }
 
@@ -517,6 +518,7 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 if (item.getLearnedVideoDuration() == null || item.getVideoDuration() == null || item.getVideoDuration() == 0) {
                     ((ItemViewHolder) holder).tv_video.setVisibility(View.GONE);
+                    ((ItemViewHolder) holder).videobaifenbi.setText("");
                     ((ItemViewHolder) holder).videobaifenbibar.setVisibility(View.GONE);
                 } else {
                     // The label rounds but the bar truncates with integer division. With 599 of
@@ -527,10 +529,12 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((ItemViewHolder) holder).videobaifenbibar.setProgress(((item.getLearnedVideoDuration() * 100) / item.getVideoDuration()));
                     ((ItemViewHolder) holder).videobaifenbibar.setMax(100);
                     ((ItemViewHolder) holder).videobaifenbibar.setVisibility(View.VISIBLE);
+                    ((ItemViewHolder) holder).tv_video.setVisibility(View.VISIBLE);
                 }
                 if (item.getQuestionCount() == null || item.getQuestionCount() == 0) {
                     ((ItemViewHolder) holder).tag_num.setVisibility(View.GONE);
                 } else {
+                    ((ItemViewHolder) holder).tag_num.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) holder).tag_num.setText("考法*" + item.getQuestionCount());
                 }
 

@@ -174,6 +174,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter<KnowledgeListAdap
                 holder.time.setText("时长：" + TimeUtils.getInstance().timeConversion(item.getVideoDuration()));
             }
             if (item.getTagName() != null) {
+                holder.tag_name.setVisibility(View.VISIBLE);
                 holder.tag_name.setText(item.getTagName());
             } else {
                 holder.tag_name.setVisibility(View.GONE);
@@ -182,12 +183,14 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter<KnowledgeListAdap
             // The score is hidden when null or not above 0; the same rule applies to the question
             // count below.
             if (item.getKnowledgeScore() != null && item.getKnowledgeScore() > 0) {
+                holder.score.setVisibility(View.VISIBLE);
                 holder.score.setText(item.getKnowledgeScore()+ "分");
             } else {
                 holder.score.setVisibility(View.GONE);
             }
 
             if (item.getQuestionCount() != null && item.getQuestionCount() > 0) {
+                holder.tag_num.setVisibility(View.VISIBLE);
                 holder.tag_num.setText("考法*" + item.getQuestionCount());
             } else {
                 holder.tag_num.setVisibility(View.GONE);

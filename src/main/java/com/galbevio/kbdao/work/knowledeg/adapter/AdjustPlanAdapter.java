@@ -175,6 +175,7 @@ public class AdjustPlanAdapter extends RecyclerView.Adapter<AdjustPlanAdapter.My
             }
 
             if (item.getTagName() != null){
+                holder.tag_name.setVisibility(View.VISIBLE);
                 holder.tag_name.setText(item.getTagName());
             }else {
                 holder.tag_name.setVisibility(View.GONE);
@@ -183,12 +184,14 @@ public class AdjustPlanAdapter extends RecyclerView.Adapter<AdjustPlanAdapter.My
             // A null or zero score hides the view, and the same applies to the question count
             // below.
             if (item.getKnowledgeScore() != null && item.getKnowledgeScore() > 0){
+                holder.score.setVisibility(View.VISIBLE);
                 holder.score.setText(item.getKnowledgeScore()+"分");
             }else {
                 holder.score.setVisibility(View.GONE);
             }
 
             if (item.getQuestionCount() != null && item.getQuestionCount()> 0){
+                holder.tag_num.setVisibility(View.VISIBLE);
                 holder.tag_num.setText("考法*"+item.getQuestionCount());
             }else {
                 holder.tag_num.setVisibility(View.GONE);

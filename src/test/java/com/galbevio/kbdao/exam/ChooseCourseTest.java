@@ -83,6 +83,23 @@ public class ChooseCourseTest extends StandInTest {
         assertEquals("财务管理", Module.getIns().provideExamManager().blockingGetCurrentCourse().courseName);
     }
 
+    /** The course chosen on the course screen is still the current course after the app restarts. */
+    @Test
+    public void theChosenCourseOutlivesARestart() throws Exception {
+        TestLogin.signIn(server, "13300007777", 31);
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.rb_test).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.tv_goal).performClick();
+        Activity choose = AppHost.launch(AppHost.nextStarted(main));
+        tagged(choose.findViewById(R.id.ll_left), "4").performClick();
+        tagged(choose.findViewById(R.id.ll_right), "42").performClick();
+        AppHost.settle();
+
+        Module.getIns().destroyManagers();
+        assertEquals("财务管理", Module.getIns().provideExamManager().blockingGetCurrentCourse().courseName);
+    }
+
     /** Before login: pick an exam, then the code login makes its first course the member's course. */
     @Test
     public void examChosenBeforeLoginBecomesTheMembersCourse() throws Exception {

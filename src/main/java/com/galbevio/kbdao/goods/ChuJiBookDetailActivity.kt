@@ -20,6 +20,7 @@ import com.galbevio.kbdao.mine.JumpActivityHelp
 import com.galbevio.kbdao.vm.BaseActivity
 import com.kennyc.view.MultiStateView
 import com.lib.ui.ToastManage
+import io.reactivex.disposables.Disposable
 
 /**
  * Book detail page that shows one image per URL. The VIP button looks up purchasable goods for the
@@ -27,6 +28,7 @@ import com.lib.ui.ToastManage
  */
 class ChuJiBookDetailActivity : BaseActivity() {
     public lateinit var viewRootBind: ActivityBookDetailBinding
+    private var pageDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewRootBind = ActivityBookDetailBinding.inflate(layoutInflater)
@@ -90,8 +92,13 @@ class ChuJiBookDetailActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        pageDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun getAndShowPage() {
-        Module.getIns().dataAPI.kbdPayMethod.bookDetailH5.subscribe(object : MyObserver<H5PageInfo>() {
+        Module.getIns().dataAPI.kbdPayMethod.bookDetailH5.doOnSubscribe { pageDisposable = it }.subscribe(object : MyObserver<H5PageInfo>() {
             override fun success(t: H5PageInfo) {
                 super.success(t)
                 showImages(t)

@@ -146,12 +146,14 @@ public class RootTestUnitsActivity extends BaseActivity {
 
         // refreshMainContentData finds this fragment again by the tag "test", so both uses of the
         // tag must match.
-        ChapterListRootTestFragment fragment = ChapterListRootTestFragment.newInstance(courseID);
+        if (getSupportFragmentManager().findFragmentByTag("test") == null) {
+            ChapterListRootTestFragment fragment = ChapterListRootTestFragment.newInstance(courseID);
 
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fcv_fragment, fragment,"test");
-        fragmentTransaction.commit();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fcv_fragment, fragment,"test");
+            fragmentTransaction.commit();
+        }
 
     }
 

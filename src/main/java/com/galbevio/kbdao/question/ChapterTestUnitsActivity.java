@@ -192,10 +192,12 @@ public class ChapterTestUnitsActivity extends BaseActivity {
         });
 
         //打入Fragment
-        ChapterListTestsFragment studyFragment = ChapterListTestsFragment.newInstance(courseID);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fcv_fragment, studyFragment, "test");
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentByTag("test") == null) {
+            ChapterListTestsFragment studyFragment = ChapterListTestsFragment.newInstance(courseID);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fcv_fragment, studyFragment, "test");
+            transaction.commit();
+        }
     }
     //刷新显示内容的Fragment
     private void refreshMainContentData() {

@@ -77,11 +77,13 @@ public class OrdersActivity extends BaseActivity {
             }
         });
 
-        OrdersFragment fragment = OrdersFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fcv_fragment, fragment, "orders");
-        ft.commit();
+        if (fragmentManager.findFragmentByTag("orders") == null) {
+            OrdersFragment fragment = OrdersFragment.newInstance();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fcv_fragment, fragment, "orders");
+            ft.commit();
+        }
 
     }
 

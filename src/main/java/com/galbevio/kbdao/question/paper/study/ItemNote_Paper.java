@@ -174,13 +174,14 @@ public class ItemNote_Paper extends ItemViewBinder<Note,
    * 笔记的点赞
    */
   private void praise(final Note note, final ViewHoler holer) {
-    // The state changes locally before the request is sent. The result never rolls it back, so the
-    // icon and count stay toggled even when the request fails.
+    // The state changes locally before the request is sent. A failed request rolls it back.
     if (this.isPraising) {
       return;
     }
 
     this.isPraising = true;
+    final String oldPraiseId = note.praiseId;
+    final String oldPraiseCanceled = note.praiseCanceled;
 
     if (note.praiseCanceled == null) {
       // Any non-empty praiseId passes the bind check. This value is only a local marker and is not
@@ -214,6 +215,13 @@ public class ItemNote_Paper extends ItemViewBinder<Note,
           @Override
           public void error(UnDealException ex) throws Exception {
             isPraising = false;
+            note.praiseId = oldPraiseId;
+            note.praiseTotal += "0".equals(oldPraiseCanceled) ? 1 : -1;
+            note.praiseCanceled = oldPraiseCanceled;
+            int index = getAdapter().getItems().indexOf(note);
+            if (index >= 0) {
+              getAdapter().notifyItemChanged(index);
+            }
           }
         });
   }

@@ -67,9 +67,9 @@ class QuestionListPageHintView : ConstraintLayout {
                 this@QuestionListPageHintView.visibility =
                     if (resTypeAndPermissionType.markType === VIPManager.MarkType.AD) VISIBLE else GONE
                 if (okBack != null) {
-                    // Passes true when visibility did not change, e.g. GONE before and GONE after;
-                    // false when it flipped.
-                    okBack.success(visibility == this@QuestionListPageHintView.visibility)
+                    // Passes true when visibility flipped, e.g. GONE before and VISIBLE after;
+                    // false when it did not change.
+                    okBack.success(visibility != this@QuestionListPageHintView.visibility)
                 }
                 this@QuestionListPageHintView.visibility
             }.subscribe()

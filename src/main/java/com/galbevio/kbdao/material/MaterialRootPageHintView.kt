@@ -84,8 +84,8 @@ class MaterialRootPageHintView : ConstraintLayout {
                 && !isShowed()
 
             ) VISIBLE else GONE
-            // Receives true when visibility is the same as before this call.
-            okBack?.success(lastVisibility == visibility)
+            // Receives true when visibility changed in this call.
+            okBack?.success(lastVisibility != visibility)
             visibility
         }.subscribe()
     }

@@ -624,6 +624,7 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
                     if(mInclueAnswerContent.getVisibility() == View.VISIBLE){
                         mInclueAnswerContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);//一定要移除，不然会导致多次dispatchGlobalLayout
                         if(isClickOption){
+                            isClickOption = false;
                             // The 100 ms delay lets the layout settle so that getTop() is final
                             // before scrolling.
                             new Handler().postDelayed(new Runnable() {
@@ -1321,7 +1322,7 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
 
                     @Override
                     public void error(UnDealException e) throws Exception {
-
+                        ToastManage.getInstance().showToast(getContext(), "发布失败");
                     }
                 });
             }
@@ -1597,14 +1598,15 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getActionMasked()) {
                 // While the handle is held, swiping on the ViewPager2 is switched off, so a
-                // vertical drag is not taken as a page swipe. It is switched back on only in the
-                // ACTION_UP branch.
+                // vertical drag is not taken as a page swipe. It is switched back on in the
+                // ACTION_UP and ACTION_CANCEL branch.
                 case MotionEvent.ACTION_DOWN: {
                     if (getTestManager().getViewPager2() != null)
                         getTestManager().getViewPager2().setUserInputEnabled(false);
                     break;
                 }
-                case MotionEvent.ACTION_UP: {
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     if (getTestManager().getViewPager2() != null)
                         getTestManager().getViewPager2().setUserInputEnabled(true);
                     break;

@@ -90,6 +90,8 @@ public class Questions_KnowledgeActivity extends SupperDarkThemeActivity {
     private TextView mQuestionType;
     private TextView mTestPage;
     private ViewPager2 mVpContent;
+
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
     private ImageView mIvCompute;
     private ImageView mIvCollect;
     private Calculator mCalculator;
@@ -397,7 +399,10 @@ public class Questions_KnowledgeActivity extends SupperDarkThemeActivity {
         });
 
         mVpContent.setOffscreenPageLimit(3);
-        mVpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (mPageChangeCallback != null) {
+            mVpContent.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mVpContent.registerOnPageChangeCallback(mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             int pre;
 
             @Override

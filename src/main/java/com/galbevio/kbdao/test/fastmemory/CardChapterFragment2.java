@@ -85,9 +85,13 @@ public class CardChapterFragment2 extends BaseFragment {
         // Fills the numbered blanks in order: ">1<" takes the first correct answer, ">2<" the
         // second, and so on. For example, "<u>1</u>" with answers ["A"] becomes "<u>A</u>".
         // replaceFirst reads its first argument as a regex and gives "$" and "\" special meaning
-        // in the replacement.
+        // in the replacement. Each blank is first marked so that an inserted answer cannot be taken
+        // for a later blank.
         for (int i = 1; i < card.getCorrectArray().size() + 1; i++) {
-            result = content.replaceFirst(">" + i + "<", Matcher.quoteReplacement(">" + card.getCorrectArray().get(i - 1) + "<"));
+            content = content.replaceFirst(">" + i + "<", ">\u0000" + i + "\u0000<");
+        }
+        for (int i = 1; i < card.getCorrectArray().size() + 1; i++) {
+            result = content.replaceFirst(">\u0000" + i + "\u0000<", Matcher.quoteReplacement(">" + card.getCorrectArray().get(i - 1) + "<"));
             content = result;
         }
         // The WebView is created in code rather than taken from the layout. It is added to

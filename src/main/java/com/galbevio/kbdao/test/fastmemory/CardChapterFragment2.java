@@ -84,8 +84,8 @@ public class CardChapterFragment2 extends BaseFragment {
         String result = "";
         // Fills the numbered blanks in order: ">1<" takes the first correct answer, ">2<" the
         // second, and so on. For example, "<u>1</u>" with answers ["A"] becomes "<u>A</u>".
-        // replaceFirst reads its first argument as a regex and gives "$" and "\" special meaning
-        // in the replacement. Each blank is first marked so that an inserted answer cannot be taken
+        // replaceFirst reads its first argument as a regex; quoteReplacement keeps "$" and "\" in
+        // an answer literal. Each blank is first marked so that an inserted answer cannot be taken
         // for a later blank.
         for (int i = 1; i < card.getCorrectArray().size() + 1; i++) {
             content = content.replaceFirst(">" + i + "<", ">\u0000" + i + "\u0000<");

@@ -202,7 +202,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                         for (int i = 0; i < requestBeans.size(); i++) {
                             if (String.valueOf(requestBeans.get(i).id).equals(b.groupId)) {
                                 requestBeans.get(i).count++;
-                                requestBeans.get(i).rememberedIds = requestBeans.get(i).rememberedIds + "," + b.itemId;
+                                requestBeans.get(i).rememberedIds = requestBeans.get(i).rememberedIds + (requestBeans.get(i).rememberedIds.isEmpty() ? "" : ",") + b.itemId;
                                 requestBeans.get(i).chapterIds = requestBeans.get(i).chapterIds + "," + b.chapterId;
                                 isExist = true;
                             }
@@ -233,6 +233,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                         ToastUtil.getInstance().show(FastmemoryCardsActivity.this.getContext(), "不能更改状态哦");
                         return;
                     }
+                    boolean alreadyForgotten = forgottenWords.contains(b.getItemId());
                     rememberedWords.remove(b.getItemId());
                     forgottenWords.remove(b.getItemId());
                     forgottenWords.add(b.getItemId());
@@ -247,13 +248,13 @@ public class FastmemoryCardsActivity extends BaseActivity {
                     if (!chapterIds.contains(b.getChapterId())) {
                         chapterIds.add(b.getChapterId());
                     }
-                    if (from==4 && courseId == 0) {
+                    if (from==4 && courseId == 0 && !alreadyForgotten) {
                         if (requestBeans.size()>0) {
                             Boolean isExist = false;
                             for (int i = 0; i < requestBeans.size(); i++) {
                                 if (String.valueOf(requestBeans.get(i).id).equals(b.groupId)) {
                                     requestBeans.get(i).count++;
-                                    requestBeans.get(i).forgottenIds = requestBeans.get(i).forgottenIds + "," + b.itemId;
+                                    requestBeans.get(i).forgottenIds = requestBeans.get(i).forgottenIds + (requestBeans.get(i).forgottenIds.isEmpty() ? "" : ",") + b.itemId;
                                     requestBeans.get(i).chapterIds = requestBeans.get(i).chapterIds + "," + b.chapterId;
                                     isExist = true;
                                 }

@@ -149,23 +149,23 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                                 cardCount = data;
                                 if (cardCount < 1) {
                                     finish();
+                                    return;
                                 }
                                 isFlipped = false;
                                 updateFlipViews();
-                                // The adapter keeps existing fragments on notify, so the visible
-                                // card is refreshed explicitly to show its new content.
                                 viewPager.getAdapter()
                                         .notifyDataSetChanged();
-                                Logger.e("current：" + viewPager.getCurrentItem());
-                                tvProgress.setText((viewPager.getCurrentItem() + 1) + "/" + cardCount);
-                                findVisibleCardFragment().refresh();
-
-
                                 // Keeps the position inside the shrunken range, e.g. 2 cards left
                                 // while on item 2 moves to item 1.
                                 if (viewPager.getCurrentItem() >= cardCount) {
                                     viewPager.setCurrentItem(cardCount - 1);
                                 }
+                                Logger.e("current：" + viewPager.getCurrentItem());
+                                tvProgress.setText((viewPager.getCurrentItem() + 1) + "/" + cardCount);
+                                // The adapter keeps existing fragments on notify, so the visible
+                                // card is refreshed explicitly to show its new content.
+                                findVisibleCardFragment().refresh();
+
                                 if (viewPager.getCurrentItem() + 1 == cardCount) {
                                     showCompleteDialog();
                                 }

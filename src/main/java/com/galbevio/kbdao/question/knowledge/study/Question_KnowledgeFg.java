@@ -245,12 +245,13 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
         }else {//夜间模式
             mWvCailiao.setBackgroundColor(getContext().getColor(R.color.tp_bg_3_night));
         }
-        loadHtml(mWvCailiao, question.multipleQuestionMaterial);
+        String colorSchemeScript;
         if (Module.getIns().getDataAPI().getTestPageConfigNightOrDay() == 2) {//夜间模式
-            mWvCailiao.evaluateJavascript("javascript:onColorSchemeChange(true)", null);
+            colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>";
         }else {//白天模式
-            mWvCailiao.evaluateJavascript("javascript:onColorSchemeChange(false)", null);
+            colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>";
         }
+        loadHtml(mWvCailiao, question.multipleQuestionMaterial + colorSchemeScript);
     }
 
     /**
@@ -267,12 +268,13 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
             CommonUtil.setWebView_TestPage(mWvQuestion);
             mWvQuestion.setVisibility(View.VISIBLE);
             mTvQuestion.setVisibility(View.GONE);
-            loadHtml(mWvQuestion, question.titleHtml);
+            String colorSchemeScript;
             if (Module.getIns().getDataAPI().getTestPageConfigNightOrDay() == 2) {//夜间模式
-                mWvQuestion.evaluateJavascript("javascript:onColorSchemeChange(true)", null);
+                colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>";
             }else {//白天模式
-                mWvQuestion.evaluateJavascript("javascript:onColorSchemeChange(false)", null);
+                colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>";
             }
+            loadHtml(mWvQuestion, question.titleHtml + colorSchemeScript);
         }
     }
 

@@ -401,13 +401,14 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
         } else {
             mWvCailiao.setBackgroundColor(getContext().getColor(R.color.tp_bg_3_night));
         }
-        loadHtml(mWvCailiao, question.multipleQuestionMaterial);
 
+        String colorSchemeScript;
         if (Module.getIns().getDataAPI().getTestPageConfigNightOrDay() == 2) {
-            mWvCailiao.evaluateJavascript("javascript:onColorSchemeChange(true)", null);
+            colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>";
         } else {
-            mWvCailiao.evaluateJavascript("javascript:onColorSchemeChange(false)", null);
+            colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>";
         }
+        loadHtml(mWvCailiao, question.multipleQuestionMaterial + colorSchemeScript);
     }
 
     class DragListener implements View.OnTouchListener {
@@ -472,13 +473,14 @@ public class Question_PaperFg extends BaseFragment implements Refresh {
             CommonUtil.setWebView_TestPage(mWvQuestion);
             mWvQuestion.setVisibility(View.VISIBLE);
             mTvQuestion.setVisibility(View.GONE);
-            loadHtml(mWvQuestion, question.titleHtml);
 
+            String colorSchemeScript;
             if (Module.getIns().getDataAPI().getTestPageConfigNightOrDay() == 2) {
-                mWvQuestion.evaluateJavascript("javascript:onColorSchemeChange(true)", null);
+                colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>";
             } else {
-                mWvQuestion.evaluateJavascript("javascript:onColorSchemeChange(false)", null);
+                colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>";
             }
+            loadHtml(mWvQuestion, question.titleHtml + colorSchemeScript);
         }
     }
 

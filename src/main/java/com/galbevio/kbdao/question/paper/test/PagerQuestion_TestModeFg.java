@@ -221,13 +221,14 @@ public class PagerQuestion_TestModeFg extends BaseFragment implements Refresh {
             mWvCailiao.setBackgroundColor(getContext().getColor(R.color.tp_bg_3_night));
         }
         //加载html文本
-        loadHtml(mWvCailiao, question.multipleQuestionMaterial);
         // The page script is told to use night colours only when the config value is 2.
+        String colorSchemeScript;
         if (Module.getIns().getDataAPI().getTestPageConfigNightOrDay() == 2) { //是夜间模式
-            mWvCailiao.evaluateJavascript("javascript:onColorSchemeChange(true)", null);
+            colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>";
         } else {
-            mWvCailiao.evaluateJavascript("javascript:onColorSchemeChange(false)", null);
+            colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>";
         }
+        loadHtml(mWvCailiao, question.multipleQuestionMaterial + colorSchemeScript);
 
     }
 
@@ -248,12 +249,13 @@ public class PagerQuestion_TestModeFg extends BaseFragment implements Refresh {
             CommonUtil.setWebView_TestPage(mWvQuestion);
             mWvQuestion.setVisibility(View.VISIBLE);
             mTvQuestion.setVisibility(View.GONE);
-            loadHtml(mWvQuestion, question.titleHtml);
+            String colorSchemeScript;
             if (Module.getIns().getDataAPI().getTestPageConfigNightOrDay() == 2) { //是夜间模式
-                mWvQuestion.evaluateJavascript("javascript:onColorSchemeChange(true)", null);
+                colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(true) })</script>";
             } else {
-                mWvQuestion.evaluateJavascript("javascript:onColorSchemeChange(false)", null);
+                colorSchemeScript = "<script>window.addEventListener('load', function () { onColorSchemeChange(false) })</script>";
             }
+            loadHtml(mWvQuestion, question.titleHtml + colorSchemeScript);
         }
     }
 

@@ -215,8 +215,8 @@ public class HistoryPaperUnitsFragment extends BaseFragment {
 
             @Override
             public void error(UnDealException e) throws Exception {
-                // A failed load shows the same EMPTY view as an empty result.
-                stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                // A failed load shows the error view with its retry.
+                stateView.setViewState(MultiStateView.ViewState.ERROR);
 
             }
         });

@@ -2,10 +2,12 @@ package com.galbevio.kbdao.mine;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.mine.opinion.OpinionActivity;
@@ -14,6 +16,7 @@ import kbdao.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +65,31 @@ public class OpinionActivityTest extends MineScreens {
         int a = read(urls[0]).length == first.length ? 0 : 1;
         assertArrayEquals(first, read(urls[a]));
         assertArrayEquals(second, read(urls[1 - a]));
+    }
+
+    @Test
+    public void keepsThePickedImagesWhenTheScreenIsRecreated() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "a.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        OpinionActivity opinion = openFromMine(R.id.feedback, OpinionActivity.class);
+        RecyclerView images = opinion.findViewById(R.id.mgv_images);
+        images.getChildAt(0).findViewById(R.id.fiv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        AppHost.settle();
+        texts(opinion);
+        // the picked image and the add button
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        // as on a rotation: the state is saved and a new screen is built from it
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(opinion, state);
+        OpinionActivity again = Robolectric.buildActivity(OpinionActivity.class, opinion.getIntent()).setup(state).get();
+        texts(again);
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.mgv_images)).getAdapter().getItemCount());
     }
 
     private static byte[] read(String url) throws Exception {

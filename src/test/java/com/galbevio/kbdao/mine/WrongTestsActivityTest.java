@@ -1,7 +1,12 @@
 package com.galbevio.kbdao.mine;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.mine.wrongtest.WrongTestsActivity;
+import com.galbevio.kbdao.question.paper.study.Questions_PaperActivity;
 
 import kbdao.host.AppHost;
 
@@ -11,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +49,23 @@ public class WrongTestsActivityTest extends MineScreens {
         wrongs.findViewById(R.id.tv_select_yw).performClick();
         AppHost.settle();
         assertTrue(texts(wrongs), texts(wrongs).contains("2026年模拟卷一（1）"));
+    }
+
+    @Test
+    public void aPaperOpensWithThePaperTabsOwnTag() throws Exception {
+        wrong("chapter", 31, 3101, "第一章 会计概述", 11, 1);
+        wrong("paper", 31, 501, "2026年模拟卷一", 21, 3);
+
+        WrongTestsActivity wrongs = openFromMine(R.id.wrong_question, WrongTestsActivity.class);
+        texts(wrongs);
+        wrongs.findViewById(R.id.tv_select_mh).performClick();
+        AppHost.settle();
+        wrongs.findViewById(R.id.tv_paper_test).performClick();
+        AppHost.settle();
+        assertTrue(texts(wrongs), texts(wrongs).contains("2026年模拟卷一（1）"));
+
+        ((RecyclerView) wrongs.findViewById(R.id.rv_content2)).getChildAt(0).performClick();
+        Intent next = AppHost.nextStarted(wrongs);
+        assertEquals(0, next.getIntExtra(Questions_PaperActivity.KEY_TAG_ID, -1));
     }
 }

@@ -95,12 +95,13 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
         mTvShowAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!getCurrentFragment().isHaveContent()) {
+                CardVagueFragment currentFragment = getCurrentFragment();
+                if (currentFragment == null || !currentFragment.isHaveContent()) {
                     return;
                 }
                 currentCardState = true;
                 setButtonUI();
-                getCurrentFragment().setState(currentCardState);
+                currentFragment.setState(currentCardState);
             }
         });
         mTvVague.setOnClickListener(new View.OnClickListener() {

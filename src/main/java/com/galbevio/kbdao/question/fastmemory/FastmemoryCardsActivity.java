@@ -232,6 +232,11 @@ public class FastmemoryCardsActivity extends BaseActivity {
         mButtonShowAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Taps are ignored until a card is shown.
+                CardChapterFragment currentFragment = getCurrentFragment();
+                if (currentFragment == null || currentFragment.getFastMemoryCard() == null) {
+                    return;
+                }
 
                 // This hint is shown only once, and the preference flag is saved immediately
                 // afterwards.
@@ -241,7 +246,7 @@ public class FastmemoryCardsActivity extends BaseActivity {
                 }
 
 
-                FastMemoryCard fastMemoryCard = getCurrentFragment().getFastMemoryCard();
+                FastMemoryCard fastMemoryCard = currentFragment.getFastMemoryCard();
                 // Once the answer has been revealed, visibleButtons keeps the card's sure and
                 // vague buttons visible, even after the answer is hidden again.
                 visibleButtons.add(fastMemoryCard.getReviewId());

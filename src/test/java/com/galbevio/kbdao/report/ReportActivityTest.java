@@ -8,6 +8,7 @@ import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.StandInTest;
 import com.galbevio.kbdao.TestLogin;
 import com.galbevio.kbdao.home.activity.MainActivity;
+import com.kennyc.view.MultiStateView;
 
 import kbdao.host.AppHost;
 import kbdao.server.Member;
@@ -68,5 +69,17 @@ public class ReportActivityTest extends StandInTest {
         List<String> texts = AppHost.visibleTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("1.50分"));
         assertTrue(texts.toString(), texts.contains("1. 会计的职能（1.50分）"));
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsTheErrorState() throws Exception {
+        TestLogin.signIn(server, "13800138000", 31);
+        // no network
+        server.stop();
+        Activity report = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra(ReportActivity.KEY_COURSEID, 31));
+        settle();
+        MultiStateView state = report.findViewById(R.id.msv_knowledge_points);
+        assertEquals(MultiStateView.ViewState.ERROR, state.getViewState());
     }
 }

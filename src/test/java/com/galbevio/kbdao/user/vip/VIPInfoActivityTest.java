@@ -2,6 +2,8 @@ package com.galbevio.kbdao.user.vip;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,5 +79,16 @@ public class VIPInfoActivityTest extends ShopScreens {
         root = dialog("已购买").getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains("中级会计实务（已购）|财务管理"));
         assertTrue(texts(root), texts(root).contains("已购买"));
+    }
+
+    /** VIPInfoActivity2's agreement line: the agreement's title is drawn in an opaque grey. */
+    @Test
+    public void theAgreementLinkIsVisible() throws Exception {
+        TestLogin.signIn(server, "13800138000", 41);
+        VIPInfoActivity2 vip = openFromMine(R.id.rl_vip_info, VIPInfoActivity2.class);
+        Spanned line = (Spanned) ((TextView) vip.findViewById(R.id.tv_vip_xieyi)).getText();
+        ForegroundColorSpan[] colors = line.getSpans(0, line.length(), ForegroundColorSpan.class);
+        assertEquals(1, colors.length);
+        assertEquals(0xFF999999, colors[0].getForegroundColor());
     }
 }

@@ -433,12 +433,9 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
         filterGreyIds.clear();
         //判断是否存在
         booleanFilter();
-        // A filter whose ids are all already saved is greyed. Nothing here clears the grey flag
-        // again.
+        // A filter whose ids are all already saved is greyed, and ungreyed once they are not.
         for (int i = 0; i < filterList.size(); i++) {
-            if (selectedKnowledgeIds.containsAll(filterList.get(i).getKnowledgeIds())) {
-                filterList.get(i).setGrey(true);
-            }
+            filterList.get(i).setGrey(selectedKnowledgeIds.containsAll(filterList.get(i).getKnowledgeIds()));
         }
     }
 

@@ -481,9 +481,8 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
                         try {
                             if (response != null) {
                                 // getInt throws JSONException when a count is missing or not a
-                                // number. The catch then skips initView, so no tabs are built. A
-                                // null response or a missing data object still builds the tabs
-                                // with plain titles.
+                                // number. The catch then builds the tabs with plain titles, as
+                                // does a null response or a missing data object.
                                 JSONObject json = new JSONObject(response);
                                 JSONObject dataObject = json.optJSONObject("data");
                                 if (dataObject != null) {
@@ -505,6 +504,7 @@ public class AdjustPlanActivity extends BaseActivity implements AdjustPlanFragme
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            initView();
                         }
                     }
 

@@ -539,14 +539,15 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
     List<String> filterGreyIds = new ArrayList<>();
 
     /**
-     * For each filter whose ids are not all in allSelectKnowledgeIds, the adapter drops the
-     * current filter and currentFilterId becomes null, so later matches pass null. The adapter is
-     * never null here, because filterList only gets entries in the same callback that creates it.
+     * When the current filter's ids are no longer all in allSelectKnowledgeIds, the adapter drops
+     * the current filter and currentFilterId becomes null. The adapter is never null here, because
+     * filterList only gets entries in the same callback that creates it.
      */
     private void booleanFilter() {
         for (int i = 0; i < filterList.size(); i++) {
             for (int j = 0; j < filterList.get(i).getKnowledgeIds().size(); j++) {
-                if (!allSelectKnowledgeIds.containsAll(filterList.get(i).getKnowledgeIds())) {
+                if (currentFilterId != null && currentFilterId.equals(filterList.get(i).getId())
+                        && !allSelectKnowledgeIds.containsAll(filterList.get(i).getKnowledgeIds())) {
                     planFilterAdapter.notifyVerbFilter(currentFilterId);
                     currentFilterId = null;
                     planFilterAdapter.notifyDataSetChanged();

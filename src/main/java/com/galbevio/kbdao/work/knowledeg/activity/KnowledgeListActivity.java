@@ -289,6 +289,7 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
                     rv_filter.setLayoutManager(new GridLayoutManager(KnowledgeListActivity.this, Math.max(1, filterList.size())));
                     planFilterAdapter = new PlanFilterAdapter(KnowledgeListActivity.this, data.getScoreList(), data.getUnit());
                     rv_filter.setAdapter(planFilterAdapter);
+                    planFilterAdapter.notifyFilter(coverFilters);
                     planFilterAdapter.setOnFiltersItemClickListener(new PlanFilterAdapter.OnFiltersItemClickListener() {
                         @Override
                         public void onFilterItemClick(View view, int position, KnowledgeFiltersBean.ScoreListBean scoreListBean, int isCheck) {
@@ -504,8 +505,8 @@ public class KnowledgeListActivity extends BaseActivity implements KnowledgeTabF
      */
     @Override
     public void notifyFilter(List<String> ids) {
-        // The ids are stored even before the filters load; the adapter only gets them once it
-        // exists.
+        // The ids are stored even before the filters load; the adapter gets them when it is
+        // created.
         coverFilters = ids;
         if (planFilterAdapter != null) {
             planFilterAdapter.notifyFilter(ids);

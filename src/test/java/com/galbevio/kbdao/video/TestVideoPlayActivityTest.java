@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,38 @@ public class TestVideoPlayActivityTest extends LaunchedScreenTest {
         AppHost.settle();
         Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
         assertEquals(2.5f, (Float) st.get("userVideoScore"), 0f);
+    }
+
+    @Test
+    public void analysisVideoAlreadyScoredAddsNoScoreAgain() throws Exception {
+        TestLogin.signIn(server, "13800138000", 31);
+        String url = server.address() + "/video/3111.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url), null), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment question = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(question, "question").commitNow();
+        KBDVideo video = new KBDVideo();
+        video.setNomalVideoUrl(url);
+        video.setHighVideoUrl(url);
+        video.courseId = 31;
+        video.knowledgeID = 3111;
+        video.videoDuration = 60;
+        // the member already got this video's score, as Question_KnowledgeFg passes it on
+        video.userVideoScore = 2.5f;
+        JumpActivityHelp.jumpToTestVideoPlay(question, video, 2.5f);
+        TestVideoPlayActivity a = (TestVideoPlayActivity) launch(AppHost.nextStarted(host));
+
+        BaseVideoPlayer player = a.findViewById(R.id.kbd_videoplayer);
+        player.findViewById(R.id.tv_continue_video).performClick();
+        AppHost.settle();
+        assertEquals(BaseVideoPlayer.STATE_PLAYING, player.getCurrentState());
+
+        for (int s = 0; s < 50; s += 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Thread.sleep(350);
+        }
+        AppHost.settle();
+        Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
+        assertNull(st == null ? null : st.get("userVideoScore"));
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -17,6 +19,8 @@ import com.galbevio.kbdao.LaunchedScreenTest;
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.TestLogin;
+import com.galbevio.kbdao.base.utils.SPUtils;
+import com.galbevio.kbdao.home.view.HintNotifyDialog;
 import com.galbevio.kbdao.mine.JumpActivityHelp;
 import com.lib.videoplayer.BaseVideoPlayer;
 
@@ -35,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +143,22 @@ public class KnowledgeVideoPlayTest extends LaunchedScreenTest {
         page.getView().findViewById(R.id.tv_evaluate).performClick();
         assertEquals("您暂无权限评价", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.member("13800138000").knowledge.get(3101).isEmpty());
+    }
+
+    @Test
+    public void theNotificationPromptStaysAwayOnceTheMemberChoseNeverAgain() throws Exception {
+        // notifications are off, and on an earlier prompt the member ticked "do not show again"
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        VideoFragment page = openVideo(3101, true);
+        SPUtils.setParam(app, "sp_never_notify_dialog", true);
+        BaseVideoPlayer player = page.getView().findViewById(R.id.nice_video_player);
+        player.findViewById(R.id.tv_continue_video).performClick();
+        AppHost.settle();
+
+        play(250);
+        assertEquals(1.5f, (Float) server.store.member("13800138000").knowledge.get(3101).get("userVideoScore"), 0f);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof HintNotifyDialog);
+        }
     }
 }

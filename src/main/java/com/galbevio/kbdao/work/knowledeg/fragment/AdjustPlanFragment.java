@@ -670,6 +670,7 @@ public class AdjustPlanFragment extends BaseFragment {
             @Override
             public void error(UnDealException e) throws Exception {
                 XLog.e("获取章节测、母题数目数据失败");
+                new ToastFormat(getActivity(), "计划加入失败，请重新操作").show();
             }
         });
     }

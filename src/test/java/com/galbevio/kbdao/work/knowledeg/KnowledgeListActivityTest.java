@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,30 @@ public class KnowledgeListActivityTest extends StandInTest {
 
         assertTrue(member.plans.get(31).containsKey(3102));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void anAddTheServerRefusesLeavesTheListOpen() throws Exception {
+        TestLogin.signIn(server, "13800138000", 31);
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settle();
+        Member member = server.store.member("13800138000");
+        member.plans.get(31).remove(3102);
+        main.findViewById(R.id.ic_add).performClick();
+        FragmentActivity list = (FragmentActivity) AppHost.launch(AppHost.nextStarted(main));
+        settle();
+
+        KnowledgeTabFragment unchosen = (KnowledgeTabFragment) list.getSupportFragmentManager().getFragments().get(1);
+        unchosen.getView().findViewById(R.id.check_item).performClick();
+        unchosen.getView().findViewById(R.id.confrim_daoru).performClick();
+        settle();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // signed in elsewhere meanwhile: the add is answered 401
+        server.store.issueToken(member);
+        confirm.getContentView().findViewById(R.id.del).performClick();
+        settle();
+
+        assertFalse(member.plans.get(31).containsKey(3102));
+        assertFalse(list.isFinishing());
     }
 }

@@ -386,9 +386,12 @@ public class DownloadFileServer extends Service {
             switch (Objects.requireNonNull(intent.getAction())) {
                 case DownloadManager.ACTION_DOWNLOAD_COMPLETE:
                     XLog.i("下载完成：" + ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).getUriForDownloadedFile(item.downloadID));
-                    // The state is set to successful directly, without re-querying, so progress
-                    // keeps its last polled value.
-                    item.downloadState = DownloadManager.STATUS_SUCCESSFUL;
+                    // The broadcast also comes for a failed download, so the state is queried
+                    // again; any other state counts as successful.
+                    queryAndSaveNewState(item);
+                    if (item.downloadState != DownloadManager.STATUS_FAILED) {
+                        item.downloadState = DownloadManager.STATUS_SUCCESSFUL;
+                    }
 
                     executeCallbackOnUIThread();
                     saveCacheFilesInfoAsyn();

@@ -65,6 +65,29 @@ public class PushOpensTheAppTest extends StandInTest {
                 .resolveService(new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName()), 0).serviceInfo.name);
     }
 
+    /** A tapped notification launches the app while it is in the background, its task kept or none left. */
+    @Test
+    public void anOpenedNotificationLaunchesTheAppFromTheBackground() throws Exception {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = app.getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        // current platforms list the app's own task even while another app is in front
+        topActivity(new ComponentName(app, MainActivity.class));
+        app.sendBroadcast(opened());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppHost.launcherIntent().getComponent(), launch.getComponent());
+
+        // a process the push started has no task at all
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        app.sendBroadcast(opened());
+        shadowOf(Looper.getMainLooper()).idle();
+        launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppHost.launcherIntent().getComponent(), launch.getComponent());
+        assertEquals(EXTRAS, launch.getStringExtra("Notification_message"));
+    }
+
     /** The push channel's message delivered to the main screen opens today's review. */
     @Test
     public void aMessageWithExtrasOpensTodaysReview() throws Exception {

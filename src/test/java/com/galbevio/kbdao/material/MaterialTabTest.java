@@ -13,6 +13,8 @@ import com.galbevio.kbdao.R;
 import com.galbevio.kbdao.user.vip.VIPInfoActivity2;
 import com.galbevio.kbdao.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.kennyc.view.MultiStateView;
 
 import kbdao.host.AppHost;
 
@@ -62,6 +64,22 @@ public class MaterialTabTest extends MaterialScreens {
         settle();
         String exams = texts(shownList(root));
         assertTrue(exams, exams.contains("2025年真题解析") && !exams.contains("初级会计实务讲义"));
+    }
+
+    /** The error page's retry, once the server answers again, shows the categories. */
+    @Test
+    public void retryOnTheErrorPageShowsTheCategories() throws Exception {
+        JsonElement categories = server.store.seed.remove("materialCategories");
+        openTab(31);
+        MultiStateView page = main.findViewById(R.id.msv_content);
+        assertEquals(MultiStateView.ViewState.ERROR, page.getViewState());
+
+        server.store.seed.add("materialCategories", categories);
+        page.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.tv_retry).performClick();
+        settle();
+        assertEquals(MultiStateView.ViewState.CONTENT, page.getViewState());
+        TabLayout tabs = main.findViewById(R.id.tabs_units);
+        assertEquals(3, tabs.getTabCount());
     }
 
     /**

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChuJiBookDetailActivityTest extends ShopScreens {
 
-    /** Job 4: the paper book's page (as the material detail and the banners open it) shows its pages and leads to the book's order. */
+    /** The paper book's page (as the material detail and the banners open it) shows its pages and leads to the book's order. */
     @Test
     public void theBookPageLeadsToTheBooksOrder() throws Exception {
         Activity main = openMine();

@@ -81,7 +81,7 @@ public class LiveTabTest extends StandInTest {
         }
     }
 
-    /** Job 1: years, the running live's tip and its room (trial hint first), then a course change. */
+    /** Years, the running live's tip and its room (trial hint first), then a course change. */
     @Test
     public void theTabShowsYearsAndTheRunningLiveAndFollowsTheCourse() throws Exception {
         openLiveTab(null);
@@ -115,7 +115,7 @@ public class LiveTabTest extends StandInTest {
         assertEquals("23", text(R.id.tv_hour_value));
     }
 
-    /** Job 2: a coming live is reserved; the server records it and the row says so. */
+    /** A coming live is reserved; the server records it and the row says so. */
     @Test
     public void reservingAComingLiveIsRecordedAndShown() throws Exception {
         openLiveTab(null);
@@ -131,7 +131,7 @@ public class LiveTabTest extends StandInTest {
         assertTrue(AppHost.visibleTexts(main.getWindow().getDecorView()).contains("641人已预约"));
     }
 
-    /** Job 2: a VIP of the course enters the running room from its row, with no hint. */
+    /** A VIP of the course enters the running room from its row, with no hint. */
     @Test
     public void aVipEntersTheRunningRoomFromTheList() throws Exception {
         Map<String, Object> level = new LinkedHashMap<>();
@@ -152,7 +152,7 @@ public class LiveTabTest extends StandInTest {
         assertTrue(page(room.getData()).contains("直播间"));
     }
 
-    /** Job 2: a past trial live plays back with the service's token (the trial hint first). */
+    /** A past trial live plays back with the service's token (the trial hint first). */
     @Test
     public void aPastTrialLivePlaysBackWithItsToken() throws Exception {
         openLiveTab(null);
@@ -169,7 +169,7 @@ public class LiveTabTest extends StandInTest {
         assertTrue(page(playback.getData()).contains("回放：初级会计实务 密训第1天：资产"));
     }
 
-    /** Job 2: a VIP-only past live without VIP only hints and leads to the VIP centre; the 学习须知 notice. */
+    /** A VIP-only past live without VIP only hints and leads to the VIP centre; the 学习须知 notice. */
     @Test
     public void vipOnlyLiveHintsAndTheNoticeOpens() throws Exception {
         openLiveTab(null);

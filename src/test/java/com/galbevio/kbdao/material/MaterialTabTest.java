@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h1400dp")
 public class MaterialTabTest extends MaterialScreens {
 
-    /** Job 1: the banner, a tab a category after "全部", the groups, a group opened to its materials. */
+    /** The banner, a tab a category after "全部", the groups, a group opened to its materials. */
     @Test
     public void theTabShowsCategoriesGroupsAndMaterials() throws Exception {
         MaterialRootFragment root = openTab(31);
@@ -83,7 +83,7 @@ public class MaterialTabTest extends MaterialScreens {
     }
 
     /**
-     * Job 2: a free material is downloaded with OkDownload from the stand-in and shows all its pages;
+     * A free material is downloaded with OkDownload from the stand-in and shows all its pages;
      * "立即下载" records the download, and the share sheet sends it to QQ and, with no WeChat
      * installed, says so.
      */
@@ -120,7 +120,7 @@ public class MaterialTabTest extends MaterialScreens {
     }
 
     /**
-     * Job 2 and the mend of the VIP refresh: a VIP material shows two pages and leads to the VIP
+     * A VIP material shows two pages and leads to the VIP
      * screen (exam 4: VIPInfoActivity2); once the member has VIP there, coming back shows every page
      * and downloads.
      */
@@ -158,7 +158,7 @@ public class MaterialTabTest extends MaterialScreens {
     }
 
     /**
-     * Job 3: the upload page's images; a share-to-download material asks for a share; with WeChat
+     * The upload page's images; a share-to-download material asks for a share; with WeChat
      * absent the share says so; after WeChat reports a share, the screenshot picked is uploaded and
      * submitted, and the download is unlocked.
      */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderEditActivityTest extends ShopScreens {
 
-    /** Job 2: the paper book from the VIP centre; a wrong phone, then a right one, an area picked; the order is created unpaid with the address. */
+    /** The paper book from the VIP centre; a wrong phone, then a right one, an area picked; the order is created unpaid with the address. */
     @Test
     public void theBookIsOrderedWithTheAddressAndLeftUnpaid() throws Exception {
         OrderEditActivity edit = openBookOrder();

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersActivityTest extends ShopScreens {
 
-    /** Job 3: unpaid orders stay out of the list; once paid (the test's call) and posted, the book's order is listed and its detail copies both numbers. */
+    /** Unpaid orders stay out of the list; once paid (the test's call) and posted, the book's order is listed and its detail copies both numbers. */
     @Test
     public void paidOrdersAreListedAndTheDetailCopiesTheNumbers() throws Exception {
         RequestBean book = new RequestBean();
@@ -71,7 +71,7 @@ public class OrdersActivityTest extends ShopScreens {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: a WeChat payment the test marks paid; WeChat's answer reaches WXPayEntryActivity, the VIP centre then opens the pay result, which leads to the order. */
+    /** A WeChat payment the test marks paid; WeChat's answer reaches WXPayEntryActivity, the VIP centre then opens the pay result, which leads to the order. */
     @Test
     public void wechatsPaidAnswerLeadsToThePayResultAndTheOrder() throws Exception {
         openMine().findViewById(R.id.rl_vip_info).performClick();

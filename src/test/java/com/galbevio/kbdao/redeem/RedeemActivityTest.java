@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RedeemActivityTest extends ShopScreens {
 
-    /** Job 5: a code typed with a space is redeemed once; the same code again and an unknown code are refused; no right is granted. */
+    /** A code typed with a space is redeemed once; the same code again and an unknown code are refused; no right is granted. */
     @Test
     public void aSeedCodeIsRedeemedOnceAndUnknownCodesAreRefused() throws Exception {
         Activity redeem = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RedeemActivity.class));

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VIPManagerTest extends ShopScreens {
 
-    /** Job 6: a locked chapter leads to the VIP centre; the basic VIP bought there and paid (the test's call) unlocks it once the centre is left. */
+    /** A locked chapter leads to the VIP centre; the basic VIP bought there and paid (the test's call) unlocks it once the centre is left. */
     @Test
     public void aPaidVipUnlocksTheLockedChapter() throws Exception {
         Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -63,7 +63,7 @@ public class VIPManagerTest extends ShopScreens {
         assertEquals(Questions_KnowledgeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 6, the rules: rights follow the course a question-bank VIP covers; marks per kind; sources without a rule are free. */
+    /** The rules: rights follow the course a question-bank VIP covers; marks per kind; sources without a rule are free. */
     @Test
     public void rightsFollowTheCoursesTheGoodsCovers() throws Exception {
         TestLogin.signIn(server, "13800138000", 41);
@@ -93,7 +93,7 @@ public class VIPManagerTest extends ShopScreens {
         assertEquals(-1, (int) get(Module.getIns().provideExamManager().getCurrentCourse(false, 5)).vipLevel);
     }
 
-    /** Job 6: entering as a trial user asks the shop for the trial number, which it counts. */
+    /** Entering as a trial user asks the shop for the trial number, which it counts. */
     @Test
     public void enteringAsTrialUserIsCounted() throws Exception {
         TrialUserModuleKt.enterTrialUser(() -> { });

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class DownloadedMaterialsTest extends MaterialScreens {
 
     /**
-     * Job 4: Mine → downloads lists the materials the member downloaded, a tab a course; one opens
+     * Mine → downloads lists the materials the member downloaded, a tab a course; one opens
      * (downloaded again from the stand-in), shows its pages and is shared to QQ.
      */
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 public class SeeFileActivityTest extends MaterialScreens {
 
     /**
-     * Job 5: a downloaded file opens as the app starts the viewer (extra "fileName"), shows its page
+     * A downloaded file opens as the app starts the viewer (extra "fileName"), shows its page
      * count and turns pages; the share goes to the chooser; a file that is gone says so.
      */
     @Test

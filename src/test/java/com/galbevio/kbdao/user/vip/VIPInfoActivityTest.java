@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VIPInfoActivityTest extends ShopScreens {
 
-    /** Job 1, exam 3: Mine → VIP centre → 超级VIP → Alipay; the billing stand-in answers unpaid, the order stays unpaid. */
+    /** Exam 3: Mine → VIP centre → 超级VIP → Alipay; the billing stand-in answers unpaid, the order stays unpaid. */
     @Test
     public void buyingSuperVipWithAlipayLeavesTheOrderUnpaid() throws Exception {
         VIPInfoActivity vip = openFromMine(R.id.rl_vip_info, VIPInfoActivity.class);
@@ -53,7 +53,7 @@ public class VIPInfoActivityTest extends ShopScreens {
         assertFalse(vip.isFinishing());
     }
 
-    /** Job 1, exam 4: VIPInfoActivity2's subject picker; WeChat pay sends nothing (no WeChat app); goods a test paid for are marked bought. */
+    /** Exam 4: VIPInfoActivity2's subject picker; WeChat pay sends nothing (no WeChat app); goods a test paid for are marked bought. */
     @Test
     public void theSubjectPickerMarksGoodsBought() throws Exception {
         TestLogin.signIn(server, "13800138000", 41);

@@ -738,10 +738,10 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
 
     // 获取闪记卡详情
-    public Single<FastMemoryCard> getFMCbyKnowledge(int recitId, int courseId) {
+    public Single<FastMemoryCard> getFMCbyKnowledge(int courseId, int knowledgeId) {
 
         return getAPI()
-                .getFMCbyKnowledge(recitId, courseId)
+                .getFMCbyKnowledge(courseId, knowledgeId)
                 .compose(new SResult2AResult<>())
                 .map(new Function<FastMemoryCard, FastMemoryCard>() {
                     @Override
@@ -867,9 +867,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
     }
 
-    public Single<Report> getReport(int examChapterQuestionId) {
+    public Single<Report> getReport(int courseId) {
         return getAPI()
-                .getReport(examChapterQuestionId)
+                .getReport(courseId)
                 .compose(new SResult2AResult<>());
 
     }
@@ -1000,9 +1000,9 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
         }).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Single<User> loginByPhoneCode(String code, String mobile, String deviceNo, String platformNo,
-                                         String smsType) {
-        return getAPI().loginByPhoneCode(code, mobile, deviceNo, platformNo, smsType)
+    public Single<User> loginByPhoneCode(String mobile, String code, String grantType, String openid,
+                                         String refreshToken) {
+        return getAPI().loginByPhoneCode(mobile, code, grantType, openid, refreshToken)
                 .compose(new SResult2AResult<User>());
     }
 
@@ -1187,8 +1187,8 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
     //endregion
 
     //region 验证新手机号
-    public Single<User> verNewMobile(String verificationCode, String mobile) {
-        return getAPI().verNewMobile(verificationCode, mobile)
+    public Single<User> verNewMobile(String mobile, String verificationCode) {
+        return getAPI().verNewMobile(mobile, verificationCode)
                 .compose(new SResult2AResult<>());
     }
     //endregion
@@ -1718,8 +1718,8 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
     }
 
-    public Single<FlashCardBean> howMemory(String memberOpenId) {
-        return getAPI().howMemory(memberOpenId)
+    public Single<FlashCardBean> howMemory(String knowledgeId) {
+        return getAPI().howMemory(knowledgeId)
                 .compose(new SResult2AResult<>())
                 // the knowledge screens update their views with the answer
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1785,8 +1785,8 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
 
     }
 
-    public Single<Integer> delPlane(int courseId) {
-        return getAPI().delPlane(courseId)
+    public Single<Integer> delPlane(int planId) {
+        return getAPI().delPlane(planId)
                 .compose(new SResult2AResult<>());
     }
 
@@ -1797,8 +1797,8 @@ public class Http_KBD extends HTTP_Base<SAPI_KBD> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Single<KnowledgeDetailBean> getWhyLearn(int courseId, int knowledgeId) {
-        return getAPI().getWhyLearn(courseId, knowledgeId)
+    public Single<KnowledgeDetailBean> getWhyLearn(int knowledgeId, int seqNo) {
+        return getAPI().getWhyLearn(knowledgeId, seqNo)
                 .compose(new SResult2AResult<>())
                 // the knowledge screens update their views with the answer
                 .observeOn(AndroidSchedulers.mainThread());

@@ -319,9 +319,9 @@ public class Http_KBDPay extends HTTP_Base<SAPI_KBDPay> {
                         .observeOn(AndroidSchedulers.mainThread()));
     }
 
-    public Completable reservationLive(String startTime, String id) {
+    public Completable reservationLive(String uid, String liveId) {
         return Module.getIns().getNetDataAPI().is401()
-                .andThen(getAPI().reservationLive(startTime, id).flatMapCompletable(new SResult2CompletablePay<>())
+                .andThen(getAPI().reservationLive(uid, liveId).flatMapCompletable(new SResult2CompletablePay<>())
                         .observeOn(AndroidSchedulers.mainThread()));
     }
 

@@ -661,23 +661,23 @@ public class MaterialDetailActivity extends BaseActivity {
         } else if (requestCode == REQUEST_CODE_SHARE_MATERIAL_TO_WECHAT) {
             // These codes come back from WXEntryActivity. 6555 is handled only for a file share.
             // Other codes show nothing.
-            if (resultCode == 6555) {
+            if (resultCode == WXEntryActivity.RESULT_FILE_LOST) {
                 ToastManage.getInstance().showCenterToast(getContext(), "文件丢失，请关闭重试");
-            } else if (resultCode == 1001) {
+            } else if (resultCode == WXEntryActivity.RESULT_NO_WECHAT) {
                 ToastManage.getInstance().showCenterToast(getContext(), "未安装微信客户端");
-            } else if (resultCode == 1002) {
+            } else if (resultCode == WXEntryActivity.RESULT_SHARE_SUCCESS) {
                 ToastManage.getInstance().showCenterToast(getContext(), "分享成功");
-            } else if (resultCode == 1003) {
+            } else if (resultCode == WXEntryActivity.RESULT_SHARE_FAILURE) {
                 ToastManage.getInstance().showCenterToast(getContext(), "分享失败");
             }
         } else if (requestCode == REQUEST_CODE_SHARE_URL_TO_WECHAT) {
-            if (resultCode == 1001) {
+            if (resultCode == WXEntryActivity.RESULT_NO_WECHAT) {
                 ToastManage.getInstance().showCenterToast(getContext(), "未安装微信客户端");
-            } else if (resultCode == 1002) {
+            } else if (resultCode == WXEntryActivity.RESULT_SHARE_SUCCESS) {
                 ToastManage.getInstance().showCenterToast(getContext(), "分享成功");
                 // Only a successful link share asks for the screenshot upload that sets isShare.
                 showUploadShareImageDialog();
-            } else if (resultCode == 1003) {
+            } else if (resultCode == WXEntryActivity.RESULT_SHARE_FAILURE) {
                 ToastManage.getInstance().showCenterToast(getContext(), "分享失败");
             }
         }

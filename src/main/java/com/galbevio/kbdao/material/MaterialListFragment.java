@@ -162,7 +162,7 @@ public class MaterialListFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 30002 is the result code the detail page returns after a view, share or download.
-        if (requestCode == 888 && resultCode == 30002 && data != null) {//到详情页看过/分享/下载
+        if (requestCode == 888 && resultCode == MaterialDetailActivity.RESULT_CODE_FINISH && data != null) {//到详情页看过/分享/下载
             Material material = (Material) data.getSerializableExtra("material");
             if (material != null && goToDetail != null) {
                 // Only the share, download and reader-count fields are copied, so the row updates

@@ -50,7 +50,7 @@ class GetPhoneCode(private val context: Context, phoneNumber: String) : MSAHelpe
         return try {
             val packageInfo = context.applicationContext.packageManager
                 .getPackageInfo(context.packageName, 0)
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo.longVersionCode
             } else {
                 packageInfo.versionCode.toLong()

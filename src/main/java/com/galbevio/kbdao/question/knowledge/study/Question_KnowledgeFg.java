@@ -1,5 +1,6 @@
 package com.galbevio.kbdao.question.knowledge.study;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -1033,7 +1034,7 @@ public class Question_KnowledgeFg extends BaseFragment implements Refresh {
                     mClVideoJiexi.setVisibility(View.VISIBLE);
 
                     //视频播放记录
-                    String historyVideoPlayJson = requireActivity().getSharedPreferences("videoPlayHistory", 0).getString("playOneTimesVideos", "[]");
+                    String historyVideoPlayJson = requireActivity().getSharedPreferences("videoPlayHistory", Context.MODE_PRIVATE).getString("playOneTimesVideos", "[]");
                     // The history is read from the "videoPlayHistory" preferences with an empty
                     // JSON array as default. Gson can still produce null from stored JSON, hence
                     // the null check below.

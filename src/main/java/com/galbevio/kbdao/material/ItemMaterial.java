@@ -118,7 +118,7 @@ public abstract class ItemMaterial extends ItemViewBinder<Material, ItemMaterial
 
 
         private void initView(View root) {
-            mView = (View) root.findViewById(R.id.view);
+            mView = root.findViewById(R.id.view);
             mIvCoverImage = (ImageView) root.findViewById(R.id.iv_cover_image);
 
             mIvRightArrow2 = (ImageView) root.findViewById(R.id.iv_right_arrow2);

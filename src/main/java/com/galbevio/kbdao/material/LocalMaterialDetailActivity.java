@@ -192,7 +192,7 @@ public class LocalMaterialDetailActivity extends BaseActivity {
         View loadingView = mMsvPdf.getView(MultiStateView.ViewState.LOADING);
         mTvLoadingState = (TextView) loadingView.findViewById(R.id.tv_loading_state);
         mSeek_progress = (ProgressBar) loadingView.findViewById(R.id.seek_progress);
-        mCL_loading_state = (View) loadingView.findViewById(R.id.cl_loading_state);
+        mCL_loading_state = loadingView.findViewById(R.id.cl_loading_state);
         mCL_loading_state.setVisibility(View.GONE);
 
         TextView mTvEmptyInfo = (TextView) mMsvPdf.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.tv_empty_info);

@@ -1,6 +1,5 @@
 package com.galbevio.kbdao.order;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -170,7 +169,7 @@ public class OrderEditActivity extends BaseActivity {
             public void error(UnDealException e) throws Exception {
                 super.error(e);
                 creatingOrder = false;
-                ToastManage.getInstance().showToast((Context) getContext(), "创建订单失败");
+                ToastManage.getInstance().showToast(getContext(), "创建订单失败");
 
             }
         });

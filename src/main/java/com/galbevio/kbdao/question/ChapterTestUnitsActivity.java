@@ -109,10 +109,10 @@ public class ChapterTestUnitsActivity extends BaseActivity {
         mBanner.setIndicator(new RectangleIndicator(getContext()));
         mBanner.setIndicatorSelectedColorRes(R.color.main_color);
         mBanner.setIndicatorNormalColorRes(R.color.dark_commonBg);
-        mBanner.setIndicatorSpace((int) CommonUtil.dip2px(getContext(), 4));
-        mBanner.setIndicatorWidth((int) CommonUtil.dip2px(getActivity(), 4), (int) CommonUtil.dip2px(getContext(), 4));
-        mBanner.setIndicatorRadius((int) CommonUtil.dip2px(getActivity(), 2));
-        mBanner.setIndicatorHeight((int) CommonUtil.dip2px(getContext(), 2));
+        mBanner.setIndicatorSpace(CommonUtil.dip2px(getContext(), 4));
+        mBanner.setIndicatorWidth(CommonUtil.dip2px(getActivity(), 4), CommonUtil.dip2px(getContext(), 4));
+        mBanner.setIndicatorRadius(CommonUtil.dip2px(getActivity(), 2));
+        mBanner.setIndicatorHeight(CommonUtil.dip2px(getContext(), 2));
         fillData_banner();
     }
 

@@ -45,7 +45,7 @@ public abstract class ChooseDefinition2Dialog extends Dialog{
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), 187));
         getWindow().setGravity(Gravity.BOTTOM);
 
-        mDialogView = (View) LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_definition2, null);
+        mDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_definition2, null);
         setContentView(mDialogView);
 
         // initView must run after setContentView, because mTvCancel is looked up on the dialog

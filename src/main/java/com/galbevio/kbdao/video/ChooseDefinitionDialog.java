@@ -35,7 +35,7 @@ public abstract class ChooseDefinitionDialog extends Dialog{
         getWindow().setLayout(UIUtils.dip2px(getContext(), 240), ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.RIGHT);
 
-        mDialogView = (View) LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_definition, null);
+        mDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_definition, null);
         mDialogView.setAlpha(0.9f);
         setContentView(mDialogView);
 

@@ -47,7 +47,7 @@ public abstract class ChooseSpeed2Dialog extends Dialog{
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), 407));
         getWindow().setGravity(Gravity.BOTTOM);
 
-        mDialogView = (View) LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_speed2, null);
+        mDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_speed2, null);
         setContentView(mDialogView);
 
         // Must follow setContentView, because mTvCancel is found through the dialog, not through

@@ -37,7 +37,7 @@ public abstract class ChooseSpeedDialog extends Dialog{
         getWindow().setLayout(UIUtils.dip2px(getContext(), 240), ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.RIGHT);
 
-        mDialogView = (View) LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_speed, null);
+        mDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_speed, null);
         // The content is drawn at 90% opacity over whatever lies behind the panel.
         mDialogView.setAlpha(0.9f);
         setContentView(mDialogView);

@@ -33,7 +33,7 @@ public abstract class HintCreaterPlanDialog extends Dialog{
     }
 
     private void initView() {
-        mDialogView = (View) LayoutInflater.from(getContext()).inflate(R.layout.dialog_hint_creater_plan, null);
+        mDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_hint_creater_plan, null);
         setContentView(mDialogView);
         mIvClose = (ImageView) findViewById(R.id.iv_close);
         mCbNotRemind = (CheckBox) findViewById(R.id.cb_not_remind);

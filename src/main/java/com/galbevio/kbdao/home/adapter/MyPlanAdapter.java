@@ -213,7 +213,7 @@ public class MyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     // mainActivity must be set through setMainActivity before
                                     // images arrive. It serves as the banner's lifecycle owner and
                                     // as context for the dp conversions.
-                                    headerViewHolder.banner.addBannerLifecycleObserver((MainActivity) mainActivity).setAdapter(adapter, true);
+                                    headerViewHolder.banner.addBannerLifecycleObserver(mainActivity).setAdapter(adapter, true);
                                     // Pages advance every 4000 ms.
                                     headerViewHolder.banner.setLoopTime(4000);
                                     //设置轮播的方向

@@ -15,7 +15,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -205,7 +204,7 @@ public class OpinionActivity extends BaseActivity {
                    tips.setVisibility(View.GONE);
                     if (granted) {
 
-                        PictureSelector.create((FragmentActivity) getActivity())
+                        PictureSelector.create(getActivity())
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngine.createGlideEngine())
                                 .setCompressEngine(new CompressImage())

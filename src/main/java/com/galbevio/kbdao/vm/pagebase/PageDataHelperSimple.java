@@ -460,7 +460,7 @@ public abstract class PageDataHelperSimple<T> extends PageDataHelper<T> {
                             // These resets run after mapQuestions. So isChoose still reflects the
                             // answer that was received, and isConfirmReply is cleared with the
                             // not-sure flag when there is no answer.
-                            Question question = (Question) data.getList().get(i);
+                            Question question = data.getList().get(i);
                             question.isFavorite = 1;
                             QuestionUtilKt.initQuestionUserHandScore(question);
                             QuestionUtilKt.initQuestionAIScore(question);

@@ -328,8 +328,7 @@ public class MaterialRootFragment extends Fragment implements ExamManager.ExamCh
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                MaterialListFragment materialListFragment = provideMaterialListFragment(position);
-                return materialListFragment;
+                return provideMaterialListFragment(position);
             }
 
             @Override

@@ -125,8 +125,7 @@ public class UIUtils {
     private int getActionBarHeight(Context contxt) {
         TypedValue typedValue = new TypedValue();
         contxt.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
-        int actionBarHeight2 = TypedValue.complexToDimensionPixelSize(typedValue.data, contxt.getResources().getDisplayMetrics());
-        return actionBarHeight2;
+        return TypedValue.complexToDimensionPixelSize(typedValue.data, contxt.getResources().getDisplayMetrics());
     }
 
     /**

@@ -478,7 +478,7 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
         setAIUI();
         // The current state is re-applied because the idle-state start button depends on these
         // overlays. The completed state is not re-applied, so completion handling runs only once.
-        if (mNiceVideoPlayer.getCurrentState() != 7) {
+        if (mNiceVideoPlayer.getCurrentState() != BaseVideoPlayer.STATE_COMPLETED) {
             onPlayStateChanged(mNiceVideoPlayer.getCurrentState());
         }
     }
@@ -860,14 +860,14 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
         }
     }
 
-    int playState = 0;
+    int playState = BaseVideoPlayer.STATE_IDLE;
 
     @Override
     protected void onPlayStateChanged(int playState) {
         this.playState = playState;
         setAIUI();
         switch (playState) {
-            case -1://出错
+            case BaseVideoPlayer.STATE_ERROR://出错
                 cancelUpdateProgressTimer();
                 setTopBottomVisible(false);
                 startPauseStateChange(false);
@@ -876,7 +876,7 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
                 mTop.setVisibility(View.GONE);
                 mError.setVisibility(View.VISIBLE);
                 break;
-            case 0://空闲
+            case BaseVideoPlayer.STATE_IDLE://空闲
                 if (mVgVipLockMeng.getVisibility() != View.VISIBLE
                         && mClNetState.getVisibility() != View.VISIBLE) {
                     mCenterStart.setVisibility(View.VISIBLE);
@@ -886,7 +886,7 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
                 mImage.setVisibility(View.VISIBLE);
                 startPauseStateChange(false);
                 break;
-            case 1://准备中
+            case BaseVideoPlayer.STATE_PREPARING://准备中
                 if(kbdVideo==null){
                     Log.i("考霸","kbdVideo是null");
                 }
@@ -905,39 +905,39 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
                 mTop.setVisibility(View.GONE);
                 mCenterStart.setVisibility(View.GONE);
                 break;
-            case 2://准备完成
+            case BaseVideoPlayer.STATE_PREPARED://准备完成
                 startPauseStateChange(true);
                 setTopBottomVisible(true);
                 startUpdateProgressTimer();
                 break;
-            case 3://播放中
+            case BaseVideoPlayer.STATE_PLAYING://播放中
                 mImage.setVisibility(View.GONE);
                 mLoading.setVisibility(View.GONE);
                 mRestartPause.setImageResource(R.mipmap.bofang);
                 startPauseStateChange(true);
                 startDismissTopBottomTimer();
                 break;
-            case 4://暂停
+            case BaseVideoPlayer.STATE_PAUSED://暂停
                 mLoading.setVisibility(View.GONE);
                 mRestartPause.setImageResource(R.mipmap.zanting);
                 startPauseStateChange(false);
                 cancelDismissTopBottomTimer();
                 break;
-            case 5://缓冲中（播放）
+            case BaseVideoPlayer.STATE_BUFFERING_PLAYING://缓冲中（播放）
                 mLoading.setVisibility(View.VISIBLE);
                 mRestartPause.setImageResource(R.mipmap.bofang);
                 startPauseStateChange(true);
                 mLoadText.setText("正在缓冲...");
                 startDismissTopBottomTimer();
                 break;
-            case 6://缓冲中（暂停）
+            case BaseVideoPlayer.STATE_BUFFERING_PAUSED://缓冲中（暂停）
                 mLoading.setVisibility(View.VISIBLE);
                 mRestartPause.setImageResource(R.mipmap.zanting);
                 startPauseStateChange(false);
                 mLoadText.setText("正在缓冲...");
                 cancelDismissTopBottomTimer();
                 break;
-            case 7://播放完成
+            case BaseVideoPlayer.STATE_COMPLETED://播放完成
                 startPauseStateChange(false);
                 // The final section is recorded before deciding between auto-next and the
                 // completed screen. playCompleted runs in both cases.
@@ -1007,7 +1007,7 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
         return mNiceVideoPlayer.getChatViewID();
     }
 
-    int playerState = 10;
+    int playerState = BaseVideoPlayer.MODE_NORMAL;
 
     @Override
     protected void onPlayerDirectionStateChanged(int playerState) {
@@ -1015,16 +1015,16 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
         switch (playerState) {
             // 10 is normal, 11 is full screen and 12 is tiny window. Only full screen uses VIP
             // mask type 2. Going back to normal also clears the chat-visible flag.
-            case 10://普通
+            case BaseVideoPlayer.MODE_NORMAL://普通
                 isVisibleChatView = false;
                 mVgVipLockMeng.setType(1);
                 setNormalUI();
                 break;
-            case 11://全屏
+            case BaseVideoPlayer.MODE_FULL_SCREEN://全屏
                 setFullScreenUI();
                 mVgVipLockMeng.setType(2);
                 break;
-            case 12://小窗口
+            case BaseVideoPlayer.MODE_TINY_WINDOW://小窗口
                 setTinyWindowUI();
                 mVgVipLockMeng.setType(1);
                 break;
@@ -1036,13 +1036,13 @@ public abstract class KBDVideoPlayerController extends BaseVideoPlayerController
     private void setAIUI() {
         int playerState = this.playerState;
         //普通模式或小窗口模式
-        if (playerState == 10 || playerState == 12) {
+        if (playerState == BaseVideoPlayer.MODE_NORMAL || playerState == BaseVideoPlayer.MODE_TINY_WINDOW) {
             mIvAI.setVisibility(GONE);
             return;
         }
         int playState = this.playState;
         //播放完成或出错
-        if (playState == 7 || playState == -1) {
+        if (playState == BaseVideoPlayer.STATE_COMPLETED || playState == BaseVideoPlayer.STATE_ERROR) {
             mIvAI.setVisibility(GONE);
             return;
         }

@@ -36,19 +36,40 @@ public class TestVideoPlayActivityTest extends LaunchedScreenTest {
 
     @Test
     public void analysisVideoAddsTheQuestionsScoreAtEightyPercent() throws Exception {
+        playPastEightyPercent(analysisVideo());
+        Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
+        assertEquals(2.5f, (Float) st.get("userVideoScore"), 0f);
+    }
+
+    @Test
+    public void analysisVideoAlreadyScoredAddsNoScoreAgain() throws Exception {
+        KBDVideo video = analysisVideo();
+        // the member already got this video's score, as Question_KnowledgeFg passes it on
+        video.userVideoScore = 2.5f;
+        playPastEightyPercent(video);
+        Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
+        assertNull(st == null ? null : st.get("userVideoScore"));
+    }
+
+    /** The signed-in member's analysis video of point 3111, one minute long. */
+    private KBDVideo analysisVideo() throws Exception {
         TestLogin.signIn(server, "13800138000", 31);
         String url = server.address() + "/video/3111.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url), null), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        // a question's analysis opens the video of its knowledge point, as Question_KnowledgeFg does
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment question = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(question, "question").commitNow();
         KBDVideo video = new KBDVideo();
         video.setNomalVideoUrl(url);
         video.setHighVideoUrl(url);
         video.courseId = 31;
         video.knowledgeID = 3111;
         video.videoDuration = 60;
+        return video;
+    }
+
+    /** Opens the video as a question's analysis does (Question_KnowledgeFg) and plays it for 50 of its 60 seconds. */
+    private void playPastEightyPercent(KBDVideo video) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment question = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(question, "question").commitNow();
         JumpActivityHelp.jumpToTestVideoPlay(question, video, 2.5f);
         TestVideoPlayActivity a = (TestVideoPlayActivity) launch(AppHost.nextStarted(host));
 
@@ -63,40 +84,5 @@ public class TestVideoPlayActivityTest extends LaunchedScreenTest {
             Thread.sleep(350);
         }
         AppHost.settle();
-        Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
-        assertEquals(2.5f, (Float) st.get("userVideoScore"), 0f);
-    }
-
-    @Test
-    public void analysisVideoAlreadyScoredAddsNoScoreAgain() throws Exception {
-        TestLogin.signIn(server, "13800138000", 31);
-        String url = server.address() + "/video/3111.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url), null), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment question = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(question, "question").commitNow();
-        KBDVideo video = new KBDVideo();
-        video.setNomalVideoUrl(url);
-        video.setHighVideoUrl(url);
-        video.courseId = 31;
-        video.knowledgeID = 3111;
-        video.videoDuration = 60;
-        // the member already got this video's score, as Question_KnowledgeFg passes it on
-        video.userVideoScore = 2.5f;
-        JumpActivityHelp.jumpToTestVideoPlay(question, video, 2.5f);
-        TestVideoPlayActivity a = (TestVideoPlayActivity) launch(AppHost.nextStarted(host));
-
-        BaseVideoPlayer player = a.findViewById(R.id.kbd_videoplayer);
-        player.findViewById(R.id.tv_continue_video).performClick();
-        AppHost.settle();
-        assertEquals(BaseVideoPlayer.STATE_PLAYING, player.getCurrentState());
-
-        for (int s = 0; s < 50; s += 5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Thread.sleep(350);
-        }
-        AppHost.settle();
-        Map<String, Object> st = server.store.member("13800138000").knowledge.get(3111);
-        assertNull(st == null ? null : st.get("userVideoScore"));
     }
 }

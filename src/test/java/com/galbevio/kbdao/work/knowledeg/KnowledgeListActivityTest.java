@@ -41,27 +41,7 @@ public class KnowledgeListActivityTest extends StandInTest {
 
     @Test
     public void anUnplannedPointIsChosenAndSavedIntoThePlan() throws Exception {
-        TestLogin.signIn(server, "13800138000", 31);
-        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        settle();
-        // the home tab planned the whole course; the member then left one point out
-        Member member = server.store.member("13800138000");
-        member.plans.get(31).remove(3102);
-
-        main.findViewById(R.id.ic_add).performClick();
-        Intent next = AppHost.nextStarted(main);
-        assertEquals(KnowledgeListActivity.class.getName(), next.getComponent().getClassName());
-        FragmentActivity list = (FragmentActivity) AppHost.launch(next);
-        settle();
-
-        // the "not chosen" tab holds only that point: tick it, import, confirm
-        KnowledgeTabFragment unchosen = (KnowledgeTabFragment) list.getSupportFragmentManager().getFragments().get(1);
-        View check = unchosen.getView().findViewById(R.id.check_item);
-        assertTrue(AppHost.visibleTexts(unchosen.getView()).toString(), AppHost.visibleTexts(unchosen.getView()).toString().contains("会计基本假设"));
-        check.performClick();
-        unchosen.getView().findViewById(R.id.confrim_daoru).performClick();
-        settle();
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow confirm = importTheUnplannedPoint();
         confirm.getContentView().findViewById(R.id.del).performClick();
         settle();
 
@@ -71,20 +51,7 @@ public class KnowledgeListActivityTest extends StandInTest {
 
     @Test
     public void anAddTheServerRefusesLeavesTheListOpen() throws Exception {
-        TestLogin.signIn(server, "13800138000", 31);
-        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        settle();
-        Member member = server.store.member("13800138000");
-        member.plans.get(31).remove(3102);
-        main.findViewById(R.id.ic_add).performClick();
-        FragmentActivity list = (FragmentActivity) AppHost.launch(AppHost.nextStarted(main));
-        settle();
-
-        KnowledgeTabFragment unchosen = (KnowledgeTabFragment) list.getSupportFragmentManager().getFragments().get(1);
-        unchosen.getView().findViewById(R.id.check_item).performClick();
-        unchosen.getView().findViewById(R.id.confrim_daoru).performClick();
-        settle();
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow confirm = importTheUnplannedPoint();
         // signed in elsewhere meanwhile: the add is answered 401
         server.store.issueToken(member);
         confirm.getContentView().findViewById(R.id.del).performClick();
@@ -92,5 +59,33 @@ public class KnowledgeListActivityTest extends StandInTest {
 
         assertFalse(member.plans.get(31).containsKey(3102));
         assertFalse(list.isFinishing());
+    }
+
+    private Member member;
+    private FragmentActivity list;
+
+    /** From home's add button, ticks the one point left out of the plan and imports it; returns the confirm popup. */
+    private PopupWindow importTheUnplannedPoint() throws Exception {
+        TestLogin.signIn(server, "13800138000", 31);
+        Activity main = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settle();
+        // the home tab planned the whole course; the member then left one point out
+        member = server.store.member("13800138000");
+        member.plans.get(31).remove(3102);
+
+        main.findViewById(R.id.ic_add).performClick();
+        Intent next = AppHost.nextStarted(main);
+        assertEquals(KnowledgeListActivity.class.getName(), next.getComponent().getClassName());
+        list = (FragmentActivity) AppHost.launch(next);
+        settle();
+
+        // the "not chosen" tab holds only that point: tick it, import, confirm
+        KnowledgeTabFragment unchosen = (KnowledgeTabFragment) list.getSupportFragmentManager().getFragments().get(1);
+        View check = unchosen.getView().findViewById(R.id.check_item);
+        assertTrue(AppHost.visibleTexts(unchosen.getView()).toString(), AppHost.visibleTexts(unchosen.getView()).toString().contains("会计基本假设"));
+        check.performClick();
+        unchosen.getView().findViewById(R.id.confrim_daoru).performClick();
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

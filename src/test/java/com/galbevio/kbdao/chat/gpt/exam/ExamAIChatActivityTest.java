@@ -27,15 +27,7 @@ public class ExamAIChatActivityTest extends ChatScreens {
 
     @Test
     public void aQuestionAboutASeedQuestionIsAnsweredWithItsAnalysis() throws Exception {
-        // the course the member studies, loaded as the main screen loads it before any question screen
-        Module.getIns().provideExamManager().getCurrentCourse(false, 0).subscribe();
-        AppHost.settle();
-        // the extras JumpActivityHelp.jumpToAI2 gives, for the seed question 900101
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAIChatActivity.class)
-                .putExtra(ExamAIChatActivity.KEY_CONTENT, "会计的基本职能是（ ）。\t\tA.核算与监督 B.预测与决策 C.评价与考核 D.计划与控制 ")
-                .putExtra(ExamAIChatActivity.KEY_QUESTION_ID, 900101);
-        controller = org.robolectric.Robolectric.buildActivity(ExamAIChatActivity.class, intent).setup();
-        AppHost.settle();
+        openOnTheSeedQuestion();
         Activity chat = controller.get();
         List<String> texts = texts(chat);
         assertTrue(texts.toString(), texts.contains("同学你好，我是AI助教岛叔，学习中遇到的问题都可以问我哦～")
@@ -52,13 +44,7 @@ public class ExamAIChatActivityTest extends ChatScreens {
     /** Recreated (as on rotation), the screen still holds one chat. */
     @Test
     public void theChatIsShownOnceAfterTheScreenIsRecreated() throws Exception {
-        Module.getIns().provideExamManager().getCurrentCourse(false, 0).subscribe();
-        AppHost.settle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAIChatActivity.class)
-                .putExtra(ExamAIChatActivity.KEY_CONTENT, "会计的基本职能是（ ）。\t\tA.核算与监督 B.预测与决策 C.评价与考核 D.计划与控制 ")
-                .putExtra(ExamAIChatActivity.KEY_QUESTION_ID, 900101);
-        controller = org.robolectric.Robolectric.buildActivity(ExamAIChatActivity.class, intent).setup();
-        AppHost.settle();
+        openOnTheSeedQuestion();
         controller.recreate();
         AppHost.settle();
         int chats = 0;
@@ -66,5 +52,18 @@ public class ExamAIChatActivityTest extends ChatScreens {
             chats += fragment instanceof ExamAIChatFragment ? 1 : 0;
         }
         assertEquals(1, chats);
+    }
+
+    /** Opens the chat on the seed question 900101 as the question screens' AI button does. */
+    private void openOnTheSeedQuestion() throws Exception {
+        // the course the member studies, loaded as the main screen loads it before any question screen
+        Module.getIns().provideExamManager().getCurrentCourse(false, 0).subscribe();
+        AppHost.settle();
+        // the extras JumpActivityHelp.jumpToAI2 gives, for the seed question 900101
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAIChatActivity.class)
+                .putExtra(ExamAIChatActivity.KEY_CONTENT, "会计的基本职能是（ ）。\t\tA.核算与监督 B.预测与决策 C.评价与考核 D.计划与控制 ")
+                .putExtra(ExamAIChatActivity.KEY_QUESTION_ID, 900101);
+        controller = org.robolectric.Robolectric.buildActivity(ExamAIChatActivity.class, intent).setup();
+        AppHost.settle();
     }
 }

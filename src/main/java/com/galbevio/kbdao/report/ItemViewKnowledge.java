@@ -82,14 +82,18 @@ public class ItemViewKnowledge extends ItemViewBinder<Knowledge, ItemViewKnowled
             setContentUI(viewHoler, knowledge);
 
         } else {
-            viewHoler.mLl1.setVisibility(View.GONE);
-            viewHoler.mIv1.setVisibility(View.GONE);
-            viewHoler.mLl2.setVisibility(View.GONE);
-            viewHoler.mIv2.setVisibility(View.GONE);
-            viewHoler.mLl3.setVisibility(View.GONE);
-            viewHoler.mIv3.setVisibility(View.GONE);
-            viewHoler.mLl4.setVisibility(View.GONE);
+            hideSubRows(viewHoler);
         }
+    }
+
+    private void hideSubRows(ViewHoler viewHoler) {
+        viewHoler.mLl1.setVisibility(View.GONE);
+        viewHoler.mIv1.setVisibility(View.GONE);
+        viewHoler.mLl2.setVisibility(View.GONE);
+        viewHoler.mIv2.setVisibility(View.GONE);
+        viewHoler.mLl3.setVisibility(View.GONE);
+        viewHoler.mIv3.setVisibility(View.GONE);
+        viewHoler.mLl4.setVisibility(View.GONE);
     }
 
     /**
@@ -99,13 +103,7 @@ public class ItemViewKnowledge extends ItemViewBinder<Knowledge, ItemViewKnowled
      */
     private void setContentUI(ViewHoler viewHoler, Knowledge knowledge) {
         //都先默认不显示,有数据再添加
-        viewHoler.mLl1.setVisibility(View.GONE);
-        viewHoler.mIv1.setVisibility(View.GONE);
-        viewHoler.mLl2.setVisibility(View.GONE);
-        viewHoler.mIv2.setVisibility(View.GONE);
-        viewHoler.mLl3.setVisibility(View.GONE);
-        viewHoler.mIv3.setVisibility(View.GONE);
-        viewHoler.mLl4.setVisibility(View.GONE);
+        hideSubRows(viewHoler);
 
         for (int i = 0; i < knowledge.toBeSupplyItemScoreLists.size(); i++) {
             Knowledge.ToBeSupplyItemScoreList toBeSupplyItemScoreList = knowledge.toBeSupplyItemScoreLists.get(i);

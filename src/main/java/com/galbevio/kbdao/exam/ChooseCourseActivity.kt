@@ -182,8 +182,8 @@ class ChooseCourseActivity : BaseActivity() {
 
 
     private fun changeRight(exam: Exam) {
+        rootViewBinding.llRight.removeAllViews()
         if (exam.courseList != null && exam.courseList.isNotEmpty()) {
-            rootViewBinding.llRight.removeAllViews()
             for (item in exam.courseList) {
                 var view = VGChooseItemStudyCourse(this)
                 view.tag = item

@@ -83,6 +83,18 @@ public class ChooseCourseTest extends StandInTest {
         assertEquals("财务管理", Module.getIns().provideExamManager().blockingGetCurrentCourse().courseName);
     }
 
+    /** An open exam with no courses leaves the course column empty, not showing the previous exam's courses. */
+    @Test
+    public void anExamWithoutCoursesEmptiesTheCourseColumn() throws Exception {
+        server.store.seed("exams").getAsJsonArray().get(2).getAsJsonObject().addProperty("statusId", 1);
+        TestLogin.signIn(server, "13300007777", 31);
+        Activity choose = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ChooseCourseActivity.class));
+        ViewGroup right = choose.findViewById(R.id.ll_right);
+        assertEquals(Arrays.asList("初级会计实务", "经济法基础"), AppHost.visibleTexts(right));
+        tagged(choose.findViewById(R.id.ll_left), "5").performClick();
+        assertEquals(Arrays.asList(), AppHost.visibleTexts(right));
+    }
+
     /** The course chosen on the course screen is still the current course after the app restarts. */
     @Test
     public void theChosenCourseOutlivesARestart() throws Exception {

@@ -473,7 +473,7 @@ public class SettingsActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         } else if (requestCode == 99) {//请允许来自非应用市场的应用
-            if (resultCode == RESULT_OK) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 if (hintTwoDialog != null) {
                     hintTwoDialog.dismiss();
                 }

@@ -63,7 +63,8 @@ public class SettingsActivityTest extends MineScreens {
             Intent allow = AppHost.nextStarted(settings);
             assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-            shadowOf(settings).receiveResult(allow, Activity.RESULT_OK, null);
+            // the system screen has no OK: leaving it with back always gives RESULT_CANCELED
+            shadowOf(settings).receiveResult(allow, Activity.RESULT_CANCELED, null);
             AppHost.settle();
             DownloadManager manager = settings.getSystemService(DownloadManager.class);
             Cursor queued = manager.query(new DownloadManager.Query());

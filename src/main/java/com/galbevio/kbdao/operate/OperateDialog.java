@@ -65,8 +65,11 @@ public class OperateDialog extends Dialog {
         mIvContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pageName is matched against "0" to "6" and "-1". Any other value makes the tap
-                // do nothing and leaves the dialog open.
+                // pageName is matched against "0" to "6" and "-1". Any other value, or none, makes
+                // the tap do nothing and leaves the dialog open.
+                if (rule.pageName == null) {
+                    return;
+                }
                 if (rule.pageName.equals("0")) {
                     JumpActivityHelp.jumpToVIPInfo(getContext());
                     close();

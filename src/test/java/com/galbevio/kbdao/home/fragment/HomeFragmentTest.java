@@ -198,6 +198,17 @@ public class HomeFragmentTest extends StandInTest {
     }
 
     @Test
+    public void aPopRuleWithoutPageNameLeavesTheOperateDialogOpenOnTap() throws Exception {
+        server.store.seed("popDialogRules").getAsJsonArray().get(0).getAsJsonObject().remove("pageName");
+        openHome();
+        shown(UpdateDialog.class).cancel();
+        settle();
+        OperateDialog operate = shown(OperateDialog.class);
+        operate.findViewById(R.id.iv_content).performClick();
+        assertTrue(operate.isShowing());
+    }
+
+    @Test
     public void theHomeDialogsShowAsTheirRulesFire() throws Exception {
         // 会计的职能 watched to its end: one point due for today's review
         Map<String, Object> watched = new LinkedHashMap<>();

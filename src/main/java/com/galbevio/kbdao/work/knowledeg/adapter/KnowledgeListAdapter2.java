@@ -112,7 +112,7 @@ public class KnowledgeListAdapter2 extends RecyclerView.Adapter<KnowledgeListAda
             if (item.getLearnedVideoDuration() != null) {
                 holder.progress.setVisibility(View.VISIBLE);
                 holder.videobaifenbi.setText(item.getLearnedVideoDuration() + "%");
-                holder.videobaifenbibar.setProgress(item.getDoneQuestionCount());
+                holder.videobaifenbibar.setProgress(item.getLearnedVideoDuration());
             } else {
                 holder.progress.setVisibility(View.GONE);
             }

@@ -127,11 +127,11 @@ public class TestVideoPlay {
         return new KBDVideoPlayerController2(getContext()) {
             @Override
             protected void startPauseStateChange(boolean isStart) {
-                // raw resource ids for the playing / paused icons
+                // the playing / paused icons
                 if (isStart) {
-                    mIvStartPause.setImageResource(2131558416);
+                    mIvStartPause.setImageResource(R.mipmap.bofang);
                 }else{
-                    mIvStartPause.setImageResource(2131558696);
+                    mIvStartPause.setImageResource(R.mipmap.zanting);
                 }
             }
 

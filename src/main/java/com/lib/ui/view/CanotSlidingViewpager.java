@@ -21,7 +21,8 @@ public class CanotSlidingViewpager extends ViewPager {
     }
 
     /**
-     * This is the last x seen. It is updated on every down and move, so dx is measured per event.
+     * This is the last x passed on to the pager. Blocked moves leave it, so dx is measured from
+     * where the pager last saw the finger.
      */
     private float beforeX;
 
@@ -57,11 +58,11 @@ public class CanotSlidingViewpager extends ViewPager {
                 return false;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - beforeX;
-                beforeX = ev.getX();
                 // Only leftward movement counts. Going from x 300 to 280 gives dx -20 and is
                 // blocked, while 0 or rightward movement passes.
                 if (dx < 0)
                     return true;
+                beforeX = ev.getX();
         }
         return false;
     }

@@ -158,6 +158,30 @@ public class FastmemoryCardsTest extends StandInTest {
     }
 
     @Test
+    public void anUnmarkedCardStaysWhenALeftDragEndsWithASmallStepRight() throws Exception {
+        vip();
+        Activity main = testTab();
+        click(main, R.id.tv_fastmemory_card);
+        Activity units = AppHost.launch(AppHost.nextStarted(main));
+        awaitText(units, "第一章 会计概述（0/3）");
+        ((RecyclerView) units.findViewById(R.id.rv_content)).getChildAt(0).performClick();
+        Activity cards = AppHost.launch(AppHost.nextStarted(units));
+        awaitText(cards, "会计的职能");
+
+        View pager = cards.findViewById(R.id.vp_testpapers);
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f, w = pager.getWidth();
+        float[] xs = {0.9f, 0.8f, 0.7f, 0.6f, 0.62f, 0.62f};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, w * xs[i], y, 0));
+        }
+        AppHost.settle();
+        assertEquals(0, page(cards));
+        assertEquals("1/3", text(cards, R.id.tv_cards_count));
+    }
+
+    @Test
     public void sureAndVagueAreExclusiveAndTheChapterGoesOnAfterItsDoneCards() throws Exception {
         vip();
         member.cardMarks.put("7001", "master");

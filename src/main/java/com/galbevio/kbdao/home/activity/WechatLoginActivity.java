@@ -40,6 +40,7 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
     private ActivityWechatLoginBinding rootViewBinding;
     boolean isAgree;
     private int AGREE = 0;
+    private BroadcastReceiver wxRefreshReceiver;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -185,12 +186,15 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         if (mWxApi.isWXAppInstalled()) {
             mWxApi.registerApp("YOUR_WECHAT_APP_ID");
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    mWxApi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            if (wxRefreshReceiver == null) {
+                wxRefreshReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        mWxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    }
+                };
+                registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }
             wxLogin();
         } else {
             startPhoneLogin();
@@ -240,6 +244,13 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
             instance.onEventTimerEnd(activityName);
             MobclickAgent.onPageEnd(activityName);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wxRefreshReceiver != null)
+            unregisterReceiver(wxRefreshReceiver);
+        super.onDestroy();
     }
 
 

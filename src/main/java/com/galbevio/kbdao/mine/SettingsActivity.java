@@ -70,6 +70,7 @@ public class SettingsActivity extends BaseActivity {
     private KeyValueItemOne bdWechat;
     HintTwoDialog hintTwoDialog;
     public IWXAPI mWxApi;
+    private BroadcastReceiver wxRefreshReceiver;
     private ProgressDialog progress;
     private AppConfig appConfig;
 
@@ -93,6 +94,13 @@ public class SettingsActivity extends BaseActivity {
         super.onResume();
         refreshUserInfoGroup();
         refreshAppGroup();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wxRefreshReceiver != null)
+            unregisterReceiver(wxRefreshReceiver);
+        super.onDestroy();
     }
 
     private void refreshUserInfoGroup() {
@@ -315,13 +323,16 @@ public class SettingsActivity extends BaseActivity {
         //注册到微信
         mWxApi.registerApp(WX_APP_ID);
         SPUtils.setParam(this, "is_bind_wechat", true);
-        registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                //将该app注册到微信
-                mWxApi.registerApp(WX_APP_ID);
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        if (wxRefreshReceiver == null) {
+            wxRefreshReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    //将该app注册到微信
+                    mWxApi.registerApp(WX_APP_ID);
+                }
+            };
+            registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
         wxLogin();
     }
 

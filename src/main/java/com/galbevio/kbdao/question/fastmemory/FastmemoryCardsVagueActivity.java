@@ -141,6 +141,9 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                         }
                         currentCardState = false;
                         setButtonUI();
+                        // Whether the removed card was the last one; read before the notify, which
+                        // may already move the pager back.
+                        boolean removedLast = mVpTestpapers.getCurrentItem() >= cardSize;
                         // The page count may have shrunk, so the current index can now lie past
                         // the end.
                         mVpTestpapers.getAdapter().notifyDataSetChanged();
@@ -153,8 +156,9 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                         mTvCardsCount.setText(mVpTestpapers.getCurrentItem() + 1 + "/" + cardSize);
                         getCurrentFragment().refreshData();
 
-                        // Reaching the last card offers the restart dialog straight away.
-                        if (mVpTestpapers.getCurrentItem() + 1 == cardSize) {
+                        // Removing the last card offers the restart dialog straight away; otherwise
+                        // the pager shows the card that followed, not yet reviewed.
+                        if (removedLast) {
                             isLastPage();
                         }
                     }

@@ -153,6 +153,9 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                                 }
                                 isFlipped = false;
                                 updateFlipViews();
+                                // Whether the removed card was the last one; read before the
+                                // notify, which may already move the pager back.
+                                boolean removedLast = viewPager.getCurrentItem() >= cardCount;
                                 viewPager.getAdapter()
                                         .notifyDataSetChanged();
                                 // Keeps the position inside the shrunken range, e.g. 2 cards left
@@ -166,7 +169,9 @@ public class FastmemoryCardsVagueActivity extends BaseActivity {
                                 // card is refreshed explicitly to show its new content.
                                 findVisibleCardFragment().refresh();
 
-                                if (viewPager.getCurrentItem() + 1 == cardCount) {
+                                // Only after the last card; otherwise the card that followed, not
+                                // yet reviewed, is shown.
+                                if (removedLast) {
                                     showCompleteDialog();
                                 }
                             }

@@ -608,6 +608,10 @@ public class ExamManager {
         mExamChangeListeners.add(listener);
     }
 
+    public void unRegisterExamChangeListener(ExamChangeListener listener) {
+        mExamChangeListeners.remove(listener);
+    }
+
     public void registerCourseChangeListener(CourseChangeListener listener) {
         if (mCourseChangeListeners.contains(listener)) {
             return;

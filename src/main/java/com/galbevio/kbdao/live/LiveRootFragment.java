@@ -167,6 +167,12 @@ public class LiveRootFragment extends BaseFragment implements ExamManager.ExamCh
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        com.galbevio.kbdao.Module.getIns().provideExamManager().unRegisterExamChangeListener(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         cancelTimer();

@@ -191,6 +191,19 @@ public class LiveTabTest extends StandInTest {
         assertTrue(AppHost.visibleTexts(notice.getWindow().getDecorView()).contains("学习须知"));
     }
 
+    /** Once the tab is removed, an exam change no longer reaches it. */
+    @Test
+    public void aRemovedTabIsNoLongerToldOfExamChanges() throws Exception {
+        openLiveTab(null);
+        TextView title = root.getView().findViewById(R.id.tv_title2);
+        main.getSupportFragmentManager().beginTransaction().remove(root).commitNow();
+        Course middle = new Course();
+        middle.courseId = 41;
+        Module.getIns().provideExamManager().chooseCourse(middle, 5).subscribe();
+        settle();
+        assertEquals("考前10天", title.getText().toString());
+    }
+
     private void openLiveTab(Integer courseId) throws Exception {
         // logging out refreshes the earlier test's VIP state with a request of its own; it ends
         // (401, which logs out) before the sign-in, not after it

@@ -106,6 +106,13 @@ public class MaterialRootFragment extends Fragment implements ExamManager.ExamCh
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        provideExamManager().unRegisterExamChangeListener(this);
+        provideExamManager().unRegisterCourseChangeListener(this);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {

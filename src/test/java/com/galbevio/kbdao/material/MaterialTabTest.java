@@ -6,10 +6,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.galbevio.kbdao.Module;
 import com.galbevio.kbdao.R;
+import com.galbevio.kbdao.data.model.Course;
 import com.galbevio.kbdao.user.vip.VIPInfoActivity2;
 import com.galbevio.kbdao.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -64,6 +66,21 @@ public class MaterialTabTest extends MaterialScreens {
         settle();
         String exams = texts(shownList(root));
         assertTrue(exams, exams.contains("2025年真题解析") && !exams.contains("初级会计实务讲义"));
+    }
+
+    /** Once the tab is removed, exam and course changes no longer reach it. */
+    @Test
+    public void aRemovedTabIsNoLongerToldOfChanges() throws Exception {
+        MaterialRootFragment root = openTab(31);
+        TextView goal = root.getView().findViewById(R.id.tv_goal);
+        String before = goal.getText().toString();
+        main.getSupportFragmentManager().beginTransaction().remove(root).commitNow();
+        Course middle = new Course();
+        middle.courseId = 41;
+        Module.getIns().provideExamManager().chooseCourse(middle, 5).subscribe();
+        settle();
+        assertEquals(before, goal.getText().toString());
+        assertFalse(Module.getIns().provideExamManager().getCourseChangeListeners().contains(root));
     }
 
     /** The error page's retry, once the server answers again, shows the categories. */

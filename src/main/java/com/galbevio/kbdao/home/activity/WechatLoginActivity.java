@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -193,7 +194,13 @@ public class WechatLoginActivity extends BaseActivity implements View.OnClickLis
                         mWxApi.registerApp("YOUR_WECHAT_APP_ID");
                     }
                 };
-                registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+                IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+                // The refresh comes from the WeChat app, so the receiver is exported, as Android 14 requires.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(wxRefreshReceiver, filter, Context.RECEIVER_EXPORTED);
+                } else {
+                    registerReceiver(wxRefreshReceiver, filter);
+                }
             }
             wxLogin();
         } else {

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -331,7 +332,13 @@ public class SettingsActivity extends BaseActivity {
                     mWxApi.registerApp(WX_APP_ID);
                 }
             };
-            registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+            // The refresh comes from the WeChat app, so the receiver is exported, as Android 14 requires.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(wxRefreshReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(wxRefreshReceiver, filter);
+            }
         }
         wxLogin();
     }

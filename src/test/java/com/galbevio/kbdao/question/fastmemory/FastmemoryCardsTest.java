@@ -113,19 +113,24 @@ public class FastmemoryCardsTest extends StandInTest {
         AppHost.settle();
     }
 
-    private static int page(Activity a) {
-        return ((ViewPager) a.findViewById(R.id.vp_testpapers)).getCurrentItem();
-    }
-
-    @Test
-    public void chapterCardsAreMarkedAndUploadedOnFinish() throws Exception {
+    /** A member's memory cards: the Test tab's card chapters, the first one opened. */
+    private Activity firstChapterCards() throws Exception {
         vip();
         Activity main = testTab();
         click(main, R.id.tv_fastmemory_card);
         Activity units = AppHost.launch(AppHost.nextStarted(main));
         awaitText(units, "第一章 会计概述（0/3）");
         ((RecyclerView) units.findViewById(R.id.rv_content)).getChildAt(0).performClick();
-        Activity cards = AppHost.launch(AppHost.nextStarted(units));
+        return AppHost.launch(AppHost.nextStarted(units));
+    }
+
+    private static int page(Activity a) {
+        return ((ViewPager) a.findViewById(R.id.vp_testpapers)).getCurrentItem();
+    }
+
+    @Test
+    public void chapterCardsAreMarkedAndUploadedOnFinish() throws Exception {
+        Activity cards = firstChapterCards();
 
         assertEquals("1/3", text(cards, R.id.tv_cards_count));
         awaitText(cards, "会计的职能");
@@ -159,13 +164,7 @@ public class FastmemoryCardsTest extends StandInTest {
 
     @Test
     public void anUnmarkedCardStaysWhenALeftDragEndsWithASmallStepRight() throws Exception {
-        vip();
-        Activity main = testTab();
-        click(main, R.id.tv_fastmemory_card);
-        Activity units = AppHost.launch(AppHost.nextStarted(main));
-        awaitText(units, "第一章 会计概述（0/3）");
-        ((RecyclerView) units.findViewById(R.id.rv_content)).getChildAt(0).performClick();
-        Activity cards = AppHost.launch(AppHost.nextStarted(units));
+        Activity cards = firstChapterCards();
         awaitText(cards, "会计的职能");
 
         View pager = cards.findViewById(R.id.vp_testpapers);
